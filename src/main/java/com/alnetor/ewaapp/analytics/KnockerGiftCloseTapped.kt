@@ -1,0 +1,15 @@
+package com.alnetor.ewaapp.analytics
+
+/**
+ * Shares AppsFlyer name "knocker"; the subtype tells the knocker events apart.
+ */
+class KnockerGiftCloseTapped : AnalyticEvent() {
+    override val eventName: String
+        get() = "Knocker_GiftPopupCloseTapped"
+
+    override val afEventName: String
+        get() = "knocker"
+
+    override val afSubtype: String
+        get() = "giftPopupCloseTapped"
+}

@@ -1,0 +1,20 @@
+package com.alnetor.ewaapp.analytics
+
+class VideoDetailsVisitedSearch(private val materialId: String) : AnalyticEvent() {
+    override fun getEventCategory(): String {
+        return "Search"
+    }
+
+    override fun getEventName(): String {
+        return "Video_DetailInfo_Visited_FromSearch"
+    }
+
+    /**
+     * Only materialId is sent with this event, under the key "materialId".
+     */
+    override fun params(): Map<String, String> {
+        return mapOf(
+            "materialId" to materialId
+        )
+    }
+}

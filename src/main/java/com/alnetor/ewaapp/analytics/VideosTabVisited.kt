@@ -1,0 +1,10 @@
+package com.alnetor.ewaapp.analytics
+
+/**
+ * Only the event name is set here; the category comes from MainScreenAnalyticEvent.
+ */
+class VideosTabVisited : MainScreenAnalyticEvent() {
+    override fun getEventName(): String {
+        return "Videos_Tab_Visited"
+    }
+}

@@ -1,0 +1,51 @@
+package com.alnetor.ewaapp.data.database.realm
+
+import com.alnetor.ewaapp.books.books.data.frontmodel.AttributeModel
+import com.alnetor.ewaapp.books.books.data.frontmodel.AudioBookModel
+import com.alnetor.ewaapp.books.books.data.frontmodel.BookAudioHitmap
+import com.alnetor.ewaapp.books.books.data.frontmodel.BookAudioReplica
+import com.alnetor.ewaapp.books.books.data.frontmodel.BookModel
+import com.alnetor.ewaapp.books.books.data.frontmodel.BookWord
+import com.alnetor.ewaapp.books.books.data.frontmodel.Paragraph
+import com.alnetor.ewaapp.books.books.data.frontmodel.RealmString
+import com.alnetor.ewaapp.books.books.data.frontmodel.WordPosition
+import com.alnetor.ewaapp.books.books.data.frontmodel.WordStatsModel
+import io.realm.Realm
+
+/**
+ * deleteAllFromRealm needs an open write transaction on the given Realm. Callers must be inside
+ * one.
+ */
+object RealmExecuteHelper {
+
+    /**
+     * Clears every book-related table, including WordStatsModel, RealmString and WordPosition,
+     * which deleteLocalBook does not touch.
+     */
+    fun deleteAllLocalBooks(realm: Realm) {
+        realm.where(BookModel::class.java).findAll().deleteAllFromRealm()
+        realm.where(Paragraph::class.java).findAll().deleteAllFromRealm()
+        realm.where(BookWord::class.java).findAll().deleteAllFromRealm()
+        realm.where(WordStatsModel::class.java).findAll().deleteAllFromRealm()
+        realm.where(RealmString::class.java).findAll().deleteAllFromRealm()
+        realm.where(WordPosition::class.java).findAll().deleteAllFromRealm()
+        realm.where(AudioBookModel::class.java).findAll().deleteAllFromRealm()
+        realm.where(BookAudioHitmap::class.java).findAll().deleteAllFromRealm()
+        realm.where(BookAudioReplica::class.java).findAll().deleteAllFromRealm()
+        realm.where(AttributeModel::class.java).findAll().deleteAllFromRealm()
+    }
+
+    /**
+     * BookModel rows are matched on "id" and all other tables on "bookId". WordStatsModel,
+     * RealmString and WordPosition rows are kept. An unknown id deletes nothing.
+     */
+    fun deleteLocalBook(realm: Realm, bookId: String) {
+        realm.where(BookModel::class.java).equalTo("id", bookId).findAll().deleteAllFromRealm()
+        realm.where(Paragraph::class.java).equalTo("bookId", bookId).findAll().deleteAllFromRealm()
+        realm.where(BookWord::class.java).equalTo("bookId", bookId).findAll().deleteAllFromRealm()
+        realm.where(AudioBookModel::class.java).equalTo("bookId", bookId).findAll().deleteAllFromRealm()
+        realm.where(BookAudioHitmap::class.java).equalTo("bookId", bookId).findAll().deleteAllFromRealm()
+        realm.where(BookAudioReplica::class.java).equalTo("bookId", bookId).findAll().deleteAllFromRealm()
+        realm.where(AttributeModel::class.java).equalTo("bookId", bookId).findAll().deleteAllFromRealm()
+    }
+}

@@ -1,0 +1,20 @@
+package com.alnetor.ewaapp.games.memento.presentation.themes.adapter.delegates
+
+import com.alnetor.ewaapp.R
+import com.alnetor.ewaapp.games.memento.presentation.themes.adapter.models.ThemeAdapterItem
+import com.alnetor.ewaapp.presentation.base.recyclerview.adapter.models.IListItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
+
+/**
+ * Click listener is set once per view holder. `item` is read at click time, so after recycling it
+ * reports the currently bound item's id.
+ */
+fun ThemeAdapterDelegate(
+    onClick: (id: String) -> Unit,
+): AdapterDelegate<List<IListItem>> =
+    adapterDelegateLayoutContainer<ThemeAdapterItem, IListItem>(R.layout.item_memento_theme) {
+        itemView.setOnClickListener { onClick(item.id) }
+        bind {
+        }
+    }

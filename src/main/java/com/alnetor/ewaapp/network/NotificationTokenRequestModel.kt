@@ -1,0 +1,6 @@
+package com.alnetor.ewaapp.network
+
+data class NotificationTokenRequestModel(
+    var pushToken: String,
+    var platform: String
+)

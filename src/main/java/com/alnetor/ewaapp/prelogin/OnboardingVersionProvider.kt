@@ -1,0 +1,11 @@
+package com.alnetor.ewaapp.prelogin
+
+import com.alnetor.ewa_core.prelogin.onboardingwhite.OnboardingVersion
+
+/**
+ * Supplies the onboarding version and lets its cached copy be dropped.
+ */
+interface OnboardingVersionProvider {
+    fun getCurrentOnboardingVersion(): OnboardingVersion
+    fun clearCacheOnboardingVersion()
+}
