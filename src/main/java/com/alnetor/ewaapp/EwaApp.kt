@@ -43,7 +43,9 @@ class EwaApp : Application() {
 		private const val DEFAULT_LANG_CODE = "en"
 
 		@Volatile
-		private var instance: EwaApp? = null
+		var instance: EwaApp? = null
+			@JvmName("currentInstance") get
+			@JvmName("updateInstance") private set
 
 		@JvmStatic
 		fun getInstance(): EwaApp? {
@@ -118,7 +120,7 @@ class EwaApp : Application() {
 		initAdvertising()
 		setupLifecycleListeners()
 		initWorkManager()
-		InstallDateStorageHelper(this).setInstalledDateByFirstStartApp(Date())
+		InstallDateStorageHelper(this).installedDateByFirstStartApp = Date()
 	}
 
 	private fun initFlipper() {
@@ -206,17 +208,17 @@ class EwaApp : Application() {
 			val interstitialParam = config
 				.getInterstitialParamsByLangCode(prefsManager.userLang ?: DEFAULT_LANG_CODE)
 			AdSettings(
-				advertisingWheel = admobParam.advertising,
-				advertisingLessons = admobParam.advertisingLessons,
-				advertisingAfterLesson = admobParam.advertisingAfterLesson,
-				advertisingBooks = admobParam.advertisingBooks,
-				advertisingArticles = admobParam.advertisingArticles,
-				advertisingAfterArticles = admobParam.advertisingAfterArticles,
-				advertisingDuelsGames = admobParam.advertisingDuelsGames,
-				advertisingAfterDuelsGames = admobParam.advertisingAfterDuelsGames,
-				advertisingWordcraftGames = admobParam.advertisingWordcraftGames,
-				advertisingAfterWordcraftGames = admobParam.advertisingAfterWordcraftGames,
-				interstitialWheel = interstitialParam.interstitial,
+				isAdvertisingEnable = admobParam.advertising,
+				isAdLessonsEnable = admobParam.advertisingLessons,
+				adAfterLesson = admobParam.advertisingAfterLesson,
+				isAdBooksEnable = admobParam.advertisingBooks,
+				isAdArticlesEnable = admobParam.advertisingArticles,
+				adAfterArticles = admobParam.advertisingAfterArticles,
+				isAdDuelsGamesEnable = admobParam.advertisingDuelsGames,
+				adAfterDuelsGames = admobParam.advertisingAfterDuelsGames,
+				isAdWordcraftGamesEnable = admobParam.advertisingWordcraftGames,
+				adAfterWordcraftGames = admobParam.advertisingAfterWordcraftGames,
+				interstitial = interstitialParam.interstitial,
 				interstitialLessons = interstitialParam.interstitialLessons,
 				interstitialAfterLesson = interstitialParam.interstitialAfterLesson,
 				interstitialBooks = interstitialParam.interstitialBooks,
@@ -227,10 +229,10 @@ class EwaApp : Application() {
 				interstitialAfterDuelsGames = interstitialParam.interstitialAfterDuelsGames,
 				interstitialWordcraftGames = interstitialParam.interstitialWordcraftGames,
 				interstitialAfterWordcraftGames = interstitialParam.interstitialAfterWordcraftGames,
-				interstitialWords = interstitialParam.intersititalWords,
+				intersititalWords = interstitialParam.intersititalWords,
 				interstitialAfterWordsLearned = interstitialParam.interstitialAfterWordsLearned,
 				interstitialDaysAfterRegistration = interstitialParam.interstitialDaysAfterRegistration,
-				advertisingCooldown = remoteConfigUseCase.config().advertisingCooldown
+				advettisingCooldown = remoteConfigUseCase.config().advertisingCooldown
 			)
 		}
 	}

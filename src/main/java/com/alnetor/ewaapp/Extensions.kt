@@ -132,7 +132,7 @@ fun <T : Serializable> T.deepCopy(): T {
 @StringRes
 fun Context.getLocalizedStringRes(@StringRes stringRes: Int): Int {
     // Only Spanish swaps resources; English and every other language keep the given id.
-    return when (EwaConfig.languageToLearn) {
+    return when (EwaConfig.languageToLearn()) {
         "es" -> {
             val resName = resources.getResourceEntryName(stringRes)
             // Looks up the same entry name with the prefix, e.g. "title" becomes "es_title";

@@ -554,27 +554,27 @@ class RemoteConfigConverter(private val configType: ConfigType) {
             mementoLangCodes = mementoLangCodes ?: remoteConfig.mementoLangCodes,
             mementoProfiles = mementoProfiles ?: remoteConfig.mementoProfiles,
             experiment = experiment ?: remoteConfig.experiment,
-            subscriptionParams = subscriptionParams,
+            subscriptionParamsWithLangCodes = subscriptionParams,
             subscriptionParamsDefault = subscriptionParamsDefault
                 ?: remoteConfig.subscriptionParamsDefault,
             duelParams = duelParams,
             onboardingColorButtonStyle = onboardingButtonStyle,
             advertisingDefaultParams = advertisingDefaultParams
                 ?: remoteConfig.advertisingDefaultParams,
-            advertisingParams = advertisingParams,
+            advertisingParamsByLangCode = advertisingParams,
             interstitialDefaultParams = interstitialDefaultParams
                 ?: remoteConfig.interstitialDefaultParams,
-            interstitialParams = interstitialParams,
+            interstitialParamsByLang = interstitialParams,
             advertisingCooldown = advertisingCooldown,
             bannerDefaultParams = bannerDefaultParams ?: remoteConfig.bannerDefaultParams,
-            bannerParams = bannerParams,
-            knockerDefaultParams = knockerDefaultParams,
-            knockerParams = knockerParams,
+            bannerParamsWithLangCode = bannerParams,
+            knockerDefaultPrams = knockerDefaultParams,
+            knockerByLandCode = knockerParams,
             notificationOnboardingNotFinished = notificationOnboardingNotFinished
                 ?: remoteConfig.notificationOnboardingNotFinished,
-            remoteNotificationSaleParamsDefault = notificationSaleDefaultParams,
-            remoteNotificationSaleParams = notificationSaleParams,
-            remoteNotificationRegularParams = notificationRegularParams,
+            notificationSaleDefaultPrams = notificationSaleDefaultParams,
+            notificationSaleByLangCode = notificationSaleParams,
+            notificationRegularParams = notificationRegularParams,
             googleReviewPopup = remoteGoogleReviewPopup,
         )
     }
@@ -594,8 +594,8 @@ class RemoteConfigConverter(private val configType: ConfigType) {
                 ?: defaultParams.canSkip,
             showNextButton = showNextButton
                 ?: defaultParams.showNextButton,
-            plans = plans ?: defaultSubscriptionPlanIds,
-            onboardingPlans = onboardingPlans ?: defaultOnboardSubscriptionPlanIds,
+            planIds = plans ?: defaultSubscriptionPlanIds,
+            onoardingPlanIds = onboardingPlans ?: defaultOnboardSubscriptionPlanIds,
             mountainPurchaseKey = mountainPurchaseKey?.convert()
                 ?: defaultParams.mountainPurchaseKey,
             mountainButtonAppPlans = mountainButtonAppPlans
@@ -753,8 +753,8 @@ class RemoteConfigConverter(private val configType: ConfigType) {
         notificationOnboardNotFinishedParamsResponse: NotificationOnboardNotFinishedParamsResponse,
     ): NotificationOnboardNotFinishedParams =
         NotificationOnboardNotFinishedParams(
-            timeoutMillis = notificationOnboardNotFinishedParamsResponse.timeout!! * 1000L,
-            messageByLangCode = notificationOnboardNotFinishedParamsResponse.messageByLangCode!!
+            timeout = notificationOnboardNotFinishedParamsResponse.timeout!! * 1000L,
+            messagesByLanCode = notificationOnboardNotFinishedParamsResponse.messageByLangCode!!
                 .convert(),
         )
 
@@ -766,13 +766,13 @@ class RemoteConfigConverter(private val configType: ConfigType) {
         return try {
             NotificationSaleParams(
                 id = id!!,
-                daysAfterRegistration = daysAfterRegistration!!.map { TimeUnit.DAYS.toMillis(it) },
-                timeOfDayMillis = timeOfDay!!.convertTimeOfDay(),
+                timeAfterRegistration = daysAfterRegistration!!.map { TimeUnit.DAYS.toMillis(it) },
+                timeOfDay = timeOfDay!!.convertTimeOfDay(),
                 plan = plan!!,
                 discount = discount!!,
                 validityDurationMillis = TimeUnit.SECONDS.toMillis(validityDurationSeconds!!),
                 handleDeepLink = URI.create(handleDeepLink!!),
-                messageByLangCode = messageByLangCode!!.convert(),
+                messagesByLangCode = messageByLangCode!!.convert(),
             )
         } catch (e: Throwable) {
             Timber.e(e, """Error parse NotificationSaleParams. Response: $this""")
@@ -805,7 +805,7 @@ class RemoteConfigConverter(private val configType: ConfigType) {
             NotificationRegularParams(
                 id = id!!,
                 triggers = triggers!!.map { it.convert()!! },
-                messageByLangCode = messageByLangCode!!.convert(),
+                messagesByLangCode = messageByLangCode!!.convert(),
             )
         } catch (e: Throwable) {
             Timber.e(

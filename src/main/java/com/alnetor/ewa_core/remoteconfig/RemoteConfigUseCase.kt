@@ -5,7 +5,9 @@ import io.reactivex.Single
 
 interface RemoteConfigUseCase {
 
-    var isEnable: Boolean
+    fun isEnable(): Boolean
+
+    fun setEnable(value: Boolean)
 
     /**
      * Resolves to the source type. The config is then read with config().

@@ -106,13 +106,18 @@ abstract class AnalyticEvent {
      * by related events such as the "ads" group.
      */
     abstract val eventName : String
-    abstract val afEventName : String
-    abstract val afSubtype : String
+    open val afEventName : String = ""
+    open val afSubtype : String? = ""
+
+    /**
+     * Category of the events that predate the AppsFlyer names; no logger sends it.
+     */
+    open val eventCategory : String = ""
 
     /**
      * Defaults to an empty map, so events without parameters need not override it.
      */
-    open fun params() = emptyMap<String, Any>()
+    open fun params(): Map<String, Any?>? = emptyMap<String, Any>()
 
     /**
      * Empty unless a subclass adds extra values for the af fields.

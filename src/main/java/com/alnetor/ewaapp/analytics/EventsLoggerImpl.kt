@@ -82,14 +82,14 @@ internal class EventsLoggerImpl(
         }
 
         val eventValues = mutableMapOf<String, Any>()
-        val subtype = event.afSubtype.takeIf { it.isNotBlank() }
+        val subtype = event.afSubtype?.takeIf { it.isNotBlank() }
         if (subtype != null) {
             eventValues["subtype"] = subtype
         }
 
         // On a key clash, later maps win: params() overrides "subtype", and afAdditionalParams()
         // overrides both.
-        eventValues.putAll(event.params())
+        event.params()?.forEach { (key, value) -> if (value != null) eventValues[key] = value }
         eventValues.putAll(event.afAdditionalParams())
 
         AppsFlyerLib.getInstance().trackEvent(application.baseContext, event.afEventName, eventValues, requestListener)

@@ -11,23 +11,23 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
         /**
          * Final so that no List event can report a group name other than "memento_list".
          */
-        final override fun getAfEventName(): String = "memento_list"
+        final override val afEventName: String get() = "memento_list"
 
         /**
          * Parameterless events are singletons and do not override params, so they carry only what
          * the base class provides.
          */
         object Visited : List() {
-            override fun getEventName(): String = "MementoList_Visited"
-            override fun getAfSubtype(): String = "visited"
+            override val eventName: String get() = "MementoList_Visited"
+            override val afSubtype: String get() = "visited"
         }
 
         class LoadError(
             private val errorText: String?,
             private val errorCode: Int?
         ) : List() {
-            override fun getEventName(): String = "MementoList_LoadError"
-            override fun getAfSubtype(): String = "loadError"
+            override val eventName: String get() = "MementoList_LoadError"
+            override val afSubtype: String get() = "loadError"
 
             /**
              * The map holds non-null values, so a missing text or code is left out instead of
@@ -42,20 +42,20 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
         }
 
         object LoadRetried : List() {
-            override fun getEventName(): String = "MementoList_LoadRetried"
-            override fun getAfSubtype(): String = "loadRetried"
+            override val eventName: String get() = "MementoList_LoadRetried"
+            override val afSubtype: String get() = "loadRetried"
         }
 
         object CloseTapped : List() {
-            override fun getEventName(): String = "MementoList_CloseTapped"
-            override fun getAfSubtype(): String = "closeTapped"
+            override val eventName: String get() = "MementoList_CloseTapped"
+            override val afSubtype: String get() = "closeTapped"
         }
 
         class DifficultyTapped(
             private val difficulty: String
         ) : List() {
-            override fun getEventName(): String = "MementoList_DifficultyTapped"
-            override fun getAfSubtype(): String = "difficultyTapped"
+            override val eventName: String get() = "MementoList_DifficultyTapped"
+            override val afSubtype: String get() = "difficultyTapped"
 
             override fun params(): Map<String, Any> {
                 return buildMap {
@@ -70,8 +70,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             private val gridSize: String,
             private val isComplete: Boolean,
         ) : List() {
-            override fun getEventName(): String = "MementoList_GameTapped"
-            override fun getAfSubtype(): String = "gameTapped"
+            override val eventName: String get() = "MementoList_GameTapped"
+            override val afSubtype: String get() = "gameTapped"
 
             /**
              * isComplete goes out as a Boolean value, not a string, while gridSize and difficulty
@@ -94,7 +94,7 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
         /**
          * Final, so Visited and Closed both report under "memento_rules".
          */
-        final override fun getAfEventName(): String = "memento_rules"
+        final override val afEventName: String get() = "memento_rules"
 
         /**
          * The source records whether the rules screen was opened by the user or shown
@@ -104,8 +104,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             private val gameId: String,
             private val source: Source
         ) : Rules() {
-            override fun getEventName(): String = "MementoRules_Visited"
-            override fun getAfSubtype(): String = "visited"
+            override val eventName: String get() = "MementoRules_Visited"
+            override val afSubtype: String get() = "visited"
 
             override fun params(): Map<String, Any> {
                 return buildMap {
@@ -151,8 +151,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
          * other groups. Dashboards see "MementoRules_CloseTapped", not the class name.
          */
         object Closed : Rules() {
-            override fun getEventName(): String = "MementoRules_CloseTapped"
-            override fun getAfSubtype(): String = "closeTapped"
+            override val eventName: String get() = "MementoRules_CloseTapped"
+            override val afSubtype: String get() = "closeTapped"
         }
     }
 
@@ -166,13 +166,13 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             /**
              * Final, so all six Start events share "memento_start" and differ only by subtype.
              */
-            final override fun getAfEventName(): String = "memento_start"
+            final override val afEventName: String get() = "memento_start"
 
             class Visited(
                 private val gameId: String
             ) : Start() {
-                override fun getEventName(): String = "MementoStart_Visited"
-                override fun getAfSubtype(): String = "visited"
+                override val eventName: String get() = "MementoStart_Visited"
+                override val afSubtype: String get() = "visited"
 
                 override fun params(): Map<String, Any> {
                     return buildMap {
@@ -186,8 +186,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
                 private val errorText: String?,
                 private val errorCode: Int?
             ) : Start() {
-                override fun getEventName(): String = "MementoStart_LoadError"
-                override fun getAfSubtype(): String = "loadError"
+                override val eventName: String get() = "MementoStart_LoadError"
+                override val afSubtype: String get() = "loadError"
 
                 override fun params(): Map<String, Any> {
                     return buildMap {
@@ -203,8 +203,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             class LoadRetried(
                 private val gameId: String,
             ) : Start() {
-                override fun getEventName(): String = "MementoStart_LoadRetried"
-                override fun getAfSubtype(): String = "loadRetried"
+                override val eventName: String get() = "MementoStart_LoadRetried"
+                override val afSubtype: String get() = "loadRetried"
 
                 override fun params(): Map<String, Any> {
                     return buildMap {
@@ -216,8 +216,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             class CloseTapped(
                 private val gameId: String,
             ) : Start() {
-                override fun getEventName(): String = "MementoStart_CloseTapped"
-                override fun getAfSubtype(): String = "closeTapped"
+                override val eventName: String get() = "MementoStart_CloseTapped"
+                override val afSubtype: String get() = "closeTapped"
 
                 override fun params(): Map<String, Any> {
                     return buildMap {
@@ -229,8 +229,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             class RulesTapped(
                 private val gameId: String,
             ) : Start() {
-                override fun getEventName(): String = "MementoStart_RulesTapped"
-                override fun getAfSubtype(): String = "rulesTapped"
+                override val eventName: String get() = "MementoStart_RulesTapped"
+                override val afSubtype: String get() = "rulesTapped"
 
                 override fun params(): Map<String, Any> {
                     return buildMap {
@@ -242,8 +242,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             class StartTapped(
                 private val gameId: String,
             ) : Start() {
-                override fun getEventName(): String = "MementoStart_StartTapped"
-                override fun getAfSubtype(): String = "startTapped"
+                override val eventName: String get() = "MementoStart_StartTapped"
+                override val afSubtype: String get() = "startTapped"
 
                 override fun params(): Map<String, Any> {
                     return buildMap {
@@ -258,14 +258,14 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
              * Unlike the List, Rules, Start and Results groups, this override is not final. A
              * Matched subclass could therefore report a group name other than "memento_match".
              */
-            override fun getAfEventName(): String = "memento_match"
+            override val afEventName: String get() = "memento_match"
 
 
             class Visited(
                 private val gameId: String,
             ) : Matched() {
-                override fun getEventName(): String = "MementoMatch_Visited"
-                override fun getAfSubtype(): String = "visited"
+                override val eventName: String get() = "MementoMatch_Visited"
+                override val afSubtype: String get() = "visited"
 
                 override fun params(): Map<String, Any> {
                     return buildMap {
@@ -277,8 +277,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             class CloseTapped(
                 private val gameId: String,
             ) : Matched() {
-                override fun getEventName(): String = "MementoMatch_CloseTapped"
-                override fun getAfSubtype(): String = "closeTapped"
+                override val eventName: String get() = "MementoMatch_CloseTapped"
+                override val afSubtype: String get() = "closeTapped"
 
                 override fun params(): Map<String, Any> {
                     return buildMap {
@@ -290,8 +290,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             class RetryTapped(
                 private val gameId: String,
             ) : Matched() {
-                override fun getEventName(): String = "MementoMatch_RetryTapped"
-                override fun getAfSubtype(): String = "retryTapped"
+                override val eventName: String get() = "MementoMatch_RetryTapped"
+                override val afSubtype: String get() = "retryTapped"
 
                 override fun params(): Map<String, Any> {
                     return buildMap {
@@ -303,8 +303,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             class CorrectAnswer(
                 private val gameId: String,
             ) : Matched() {
-                override fun getEventName(): String = "MementoMatch_CorrectAnswer"
-                override fun getAfSubtype(): String = "correctAnswer"
+                override val eventName: String get() = "MementoMatch_CorrectAnswer"
+                override val afSubtype: String get() = "correctAnswer"
 
                 override fun params(): Map<String, Any> {
                     return buildMap {
@@ -316,8 +316,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             class WrongAnswer(
                 private val gameId: String,
             ) : Matched() {
-                override fun getEventName(): String = "MementoMatch_WrongAnswer"
-                override fun getAfSubtype(): String = "wrongAnswer"
+                override val eventName: String get() = "MementoMatch_WrongAnswer"
+                override val afSubtype: String get() = "wrongAnswer"
 
                 override fun params(): Map<String, Any> {
                     return buildMap {
@@ -329,8 +329,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             class AllMatched(
                 private val gameId: String,
             ) : Matched() {
-                override fun getEventName(): String = "MementoMatch_AllMatched"
-                override fun getAfSubtype(): String = "allMatched"
+                override val eventName: String get() = "MementoMatch_AllMatched"
+                override val afSubtype: String get() = "allMatched"
 
                 override fun params(): Map<String, Any> {
                     return buildMap {
@@ -346,13 +346,13 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
          * Final, so every Results event, including the error ones, reports under
          * "memento_results".
          */
-        final override fun getAfEventName(): String = "memento_results"
+        final override val afEventName: String get() = "memento_results"
 
         class Visited(
             private val gameId: String,
         ) : Results() {
-            override fun getEventName(): String = "MementoResults_Visited"
-            override fun getAfSubtype(): String = "visited"
+            override val eventName: String get() = "MementoResults_Visited"
+            override val afSubtype: String get() = "visited"
 
             override fun params(): Map<String, Any> {
                 return buildMap {
@@ -364,8 +364,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
         class Sent(
             private val gameId: String,
         ) : Results() {
-            override fun getEventName(): String = "MementoResults_Sent"
-            override fun getAfSubtype(): String = "sent"
+            override val eventName: String get() = "MementoResults_Sent"
+            override val afSubtype: String get() = "sent"
 
             override fun params(): Map<String, Any> {
                 return buildMap {
@@ -379,8 +379,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             private val errorText: String?,
             private val errorCode: Int?
         ) : Results() {
-            override fun getEventName(): String = "MementoResults_SendError"
-            override fun getAfSubtype(): String = "sendError"
+            override val eventName: String get() = "MementoResults_SendError"
+            override val afSubtype: String get() = "sendError"
 
             override fun params(): Map<String, Any> {
                 return buildMap {
@@ -396,8 +396,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
         class SendRetried(
             private val gameId: String,
         ) : Results() {
-            override fun getEventName(): String = "MementoResults_SendRetried"
-            override fun getAfSubtype(): String = "sendRetried"
+            override val eventName: String get() = "MementoResults_SendRetried"
+            override val afSubtype: String get() = "sendRetried"
 
             override fun params(): Map<String, Any> {
                 return buildMap {
@@ -409,8 +409,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
         class LearnWordsTapped(
             private val gameId: String,
         ) : Results() {
-            override fun getEventName(): String = "MementoResults_LearnWordsTapped"
-            override fun getAfSubtype(): String = "learnWordsTapped"
+            override val eventName: String get() = "MementoResults_LearnWordsTapped"
+            override val afSubtype: String get() = "learnWordsTapped"
 
             override fun params(): Map<String, Any> {
                 return buildMap {
@@ -422,8 +422,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
         class LearnWordsAdded(
             private val gameId: String,
         ) : Results() {
-            override fun getEventName(): String = "MementoResults_LearnWordsAdded"
-            override fun getAfSubtype(): String = "learnWordsAdded"
+            override val eventName: String get() = "MementoResults_LearnWordsAdded"
+            override val afSubtype: String get() = "learnWordsAdded"
 
             override fun params(): Map<String, Any> {
                 return buildMap {
@@ -437,8 +437,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
             private val errorText: String?,
             private val errorCode: Int?
         ) : Results() {
-            override fun getEventName(): String = "MementoResults_LearnWordsError"
-            override fun getAfSubtype(): String = "learnWordsError"
+            override val eventName: String get() = "MementoResults_LearnWordsError"
+            override val afSubtype: String get() = "learnWordsError"
 
             override fun params(): Map<String, Any> {
                 return buildMap {
@@ -453,8 +453,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
         class PlayAgainTapped(
             private val gameId: String,
         ) : Results() {
-            override fun getEventName(): String = "MementoResults_PlayAgainTapped"
-            override fun getAfSubtype(): String = "playAgainTapped"
+            override val eventName: String get() = "MementoResults_PlayAgainTapped"
+            override val afSubtype: String get() = "playAgainTapped"
 
             override fun params(): Map<String, Any> {
                 return buildMap {
@@ -466,8 +466,8 @@ sealed class MementoAnalyticsEvent : AnalyticEvent() {
         class CloseTapped(
             private val gameId: String,
         ) : Results() {
-            override fun getEventName(): String = "MementoResults_CloseTapped"
-            override fun getAfSubtype(): String = "closeTapped"
+            override val eventName: String get() = "MementoResults_CloseTapped"
+            override val afSubtype: String get() = "closeTapped"
 
             override fun params(): Map<String, Any> {
                 return buildMap {

@@ -1,11 +1,11 @@
 package com.alnetor.ewaapp.analytics
 
 class VideoDetailsVisitedSearch(private val materialId: String) : AnalyticEvent() {
-    override fun getEventCategory(): String {
+    override val eventCategory: String get() {
         return "Search"
     }
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "Video_DetailInfo_Visited_FromSearch"
     }
 

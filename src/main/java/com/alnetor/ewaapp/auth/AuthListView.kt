@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.alnetor.ewa_core.auth.AuthServiceId
 import com.alnetor.ewaapp.R
-import com.alnetor.ewaapp.utils.extensions.AndroidExtensions
+import com.alnetor.ewaapp.utils.extensions.inflate
 
 /**
  * A vertical list with one clickable row per supported sign-in way.
@@ -70,7 +70,7 @@ class AuthListView @JvmOverloads constructor(
     ) {
         // Inflated without attaching, so the row is attached only once, by addView, after its
         // listener is set.
-        val view = AndroidExtensions.inflate(this, R.layout.auth_list_item_view, false)
+        val view = inflate(R.layout.auth_list_item_view, false)
         view.findViewById<ImageView>(R.id.auth_icon).setImageResource(iconRes)
         view.findViewById<TextView>(R.id.auth_text).setText(textRes)
         view.setOnClickListener(clickListener)

@@ -119,12 +119,14 @@ class SessionControllerImpl(
             .onErrorComplete()
     }
 
-    override fun isAuthorized(): Boolean {
+    override val isAuthorized: Boolean
+        get() {
         // A blank session id counts as signed out.
         return sessionId.isNotBlank()
     }
 
-    override fun getSessionId(): String {
+    override val sessionId: String
+        get() {
         return preferencesManager.sessionId
     }
 

@@ -21,6 +21,6 @@ class UtilityWrapper {
     init {
         // Fields are injected during construction, so the app component must already exist when
         // this is created.
-        EwaApp.getInstance().appComponent.inject(this)
+        EwaApp.getInstance()!!.appComponent.inject(this)
     }
 }

@@ -120,7 +120,7 @@ class ModelConverter @Inject constructor(
         movieRow.userDifficultyRating = model.currentUserDifficultyRating
         movieRow.imdb = convert(model.imdb)
         movieRow.externalUrl = model.externalUrl
-        movieRow.free = model.isFree
+        movieRow.isFree = model.isFree
         return movieRow
     }
 
@@ -152,8 +152,8 @@ class ModelConverter @Inject constructor(
         newBookRow.wordsLearned = bookRow.learnedWords
         newBookRow.wordsKnown = bookRow.knownWords
         newBookRow.externalUrl = bookRow.externalUrl
-        newBookRow.free = bookRow.isFree
-        newBookRow.isReadable = bookRow.readable
+        newBookRow.isFree = bookRow.isFree
+        newBookRow.readable = bookRow.readable
         return newBookRow
     }
 
@@ -162,8 +162,8 @@ class ModelConverter @Inject constructor(
         val newBookRow = BookRow()
         newBookRow._id = model._id
         newBookRow.origin = model.origin
-        newBookRow.name = model.title
-        newBookRow.description = model.description
+        newBookRow.name = model.getTitle()
+        newBookRow.description = model.getDescription()
         newBookRow.image = convert(model.image)
         newBookRow.wordsLearned = model.learnedWords
         newBookRow.wordsKnown = model.knownWords
@@ -172,12 +172,12 @@ class ModelConverter @Inject constructor(
         newBookRow.difficultyRating = model.difficultyRating
         newBookRow.userDifficultyRating = model.currentUserDifficultyRating
         newBookRow.externalUrl = model.externalUrl
-        newBookRow.busy = model.isBusy
-        newBookRow.published = model.isPublished
+        newBookRow.isBusy = model.isBusy
+        newBookRow.isPublished = model.isPublished
         newBookRow.hasWords = model.hasWords
         newBookRow.createDate = model.createDate
         newBookRow.updateDate = model.updateDate
-        newBookRow.free = model.isFree
+        newBookRow.isFree = model.isFree
         newBookRow.textUrl = model.textUrl
         return newBookRow
     }
@@ -195,7 +195,7 @@ class ModelConverter @Inject constructor(
             seasonRow.parentName = model.movie.title
             seasonRow.parentOriginName = model.movie.origin
             seasonRow.movie = convert(model.movie)
-            seasonRow.free = model.movie.isFree
+            seasonRow.isFree = model.movie.isFree
         }
         seasonRow.image = convert(model.image)
         // A missing wordStat gives zero counts instead of nulls.
@@ -352,7 +352,7 @@ class ModelConverter @Inject constructor(
         row.learningMaterials?.addAll(convertMaterials(model.learningMaterials))
         row.status = model.status
         // Marks the row as matching the server data just applied.
-        row.isSynced = true
+        row.synced = true
     }
 
     fun convert(model: LangListModel?): LangListRow? {

@@ -77,6 +77,7 @@ public class PreferencesManager {
         String APP_INSTANCE_RANDOM_ID = "APP_INSTANCE_RANDOM_ID";
         String CACHE_REMOTE_PROPERTIES = "CACHE_REMOTE_PROPERTIES";
         String DEBUG_SERVERS_ENABLE = "DEBUG_SERVERS_ENABLE";
+        String LOCAL_SERVER_URL = "LOCAL_SERVER_URL";
 
         String DEEP_LINK_PARAM = "DEEP_LINK_PARAM";
         String PENDING_DEEP_LINK_PARAM = "PENDING_DEEP_LINK_PARAM";
@@ -446,6 +447,19 @@ public class PreferencesManager {
     public boolean isDebugServersEnable() {
         // Defaults to true when the flag has never been written.
         return mSystemPreferences.getBoolean(Keys.DEBUG_SERVERS_ENABLE, true);
+    }
+
+    /**
+     * Address of a server on this machine (e.g. "https://127.0.0.1:8443/") that every endpoint
+     * provider then points at; empty or null goes back to the real servers. Kept in the system
+     * preferences, so a clear() keeps it.
+     */
+    public void setLocalServerUrl(String url) {
+        mSystemPreferences.edit().putString(Keys.LOCAL_SERVER_URL, url).apply();
+    }
+
+    public String getLocalServerUrl() {
+        return mSystemPreferences.getString(Keys.LOCAL_SERVER_URL, "");
     }
 
     /**

@@ -28,3 +28,13 @@ data class SubscriptionPlanDetail(
         val period : Int = 0,
         @SerializedName("unit")
         val unitPeriod : UnitSubscriptionPeriod = UnitSubscriptionPeriod.MONTH)
+
+/**
+ * The unit of a plan's period (e.g. 3 MONTH).
+ */
+enum class UnitSubscriptionPeriod {
+    @SerializedName("day") DAY,
+    @SerializedName("week") WEEK,
+    @SerializedName("month") MONTH,
+    @SerializedName("year") YEAR
+}

@@ -2,12 +2,12 @@ package com.alnetor.ewaapp.network
 
 import com.alnetor.ewaapp.api.models.MovieModel
 import com.alnetor.ewaapp.api.models.request.AddLearningMaterialRequestModel
-import com.alnetor.ewaapp.api.models.request.AnonymousAuthRequestModel
-import com.alnetor.ewaapp.api.models.request.EmailRequestModel
-import com.alnetor.ewaapp.api.models.request.LanguageRequestModel
-import com.alnetor.ewaapp.api.models.request.SignInRequestModel
-import com.alnetor.ewaapp.api.models.request.SignInWithSocialNetworkRequestModel
-import com.alnetor.ewaapp.api.models.request.SignUpRequestModel
+import com.alnetor.ewa_core.api.models.requests.AnonymousAuthRequestModel
+import com.alnetor.ewa_core.api.models.requests.EmailRequestModel
+import com.alnetor.ewa_core.api.models.LanguageRequestModel
+import com.alnetor.ewa_core.api.models.requests.SignInRequestModel
+import com.alnetor.ewa_core.api.models.requests.SignInWithSocialNetworkRequestModel
+import com.alnetor.ewa_core.api.models.requests.SignUpRequestModel
 import com.alnetor.ewaapp.api.models.response.DictionaryResponseModel
 import com.alnetor.ewaapp.books.books.data.dto.BookDTO
 import com.alnetor.ewaapp.books.books.data.dto.BookDifficultyResponseDTO
@@ -27,7 +27,7 @@ import com.alnetor.ewaapp.models.AllSubscriptionPlansResponse
 import com.alnetor.ewaapp.models.LearningMaterial
 import com.alnetor.ewaapp.models.PropertiesResponse
 import com.alnetor.ewaapp.models.SubscriptionsDataResponse
-import com.alnetor.ewaapp.notifications.local.model.DialogCourse
+import com.alnetor.ewaapp.notifications.local.domain.exercise.DialogCourse
 import com.alnetor.ewaapp.prelogin.login.data.model.SignResponseModel
 import com.alnetor.ewaapp.prelogin.login.data.model.StatusResponseModel
 import com.alnetor.ewaapp.prelogin.onboarding.data.model.OnBoardingRequestModel
@@ -42,6 +42,10 @@ import com.alnetor.ewaapp.presentation.courses.resulting.data.entity.ResultingRe
 import com.alnetor.ewaapp.subscription.data.model.ActivateHuaweiPayRequestModel
 import com.alnetor.ewaapp.subscription.data.model.ActivateSubscriptionRequestModel
 import com.alnetor.ewaapp.subscription.data.model.ResponseDataWrapper
+import com.alnetor.ewa_core.network.data.models.UserProgressResponse
+import com.alnetor.ewa_core.network.data.models.UserStatisticsResponse
+import com.alnetor.ewa_core.network.data.models.UserWordsStatsByPeriodResponse
+import com.alnetor.ewaapp.data.network.model.UserSettingsResponse
 import com.google.gson.JsonObject
 
 import io.reactivex.Completable
@@ -197,8 +201,8 @@ interface ApiService {
     fun getRecommendedWords(
         @Query("limit") limit: Int? = 50,
         @Query("skip") skip: Int = 0,
-        @Query("materialId") materialId: String,
-        @Query("type") type: String,
+        @Query("materialId") materialId: String?,
+        @Query("type") type: String?,
         @Query("_fields") fields: String,
         @Query("includeAdvertising") includeAdvertising: Boolean = true,
     ): Single<ResponseDataWrapper<WordsSelectionResponseModel>>

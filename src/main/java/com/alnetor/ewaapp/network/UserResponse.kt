@@ -1,5 +1,7 @@
 package com.alnetor.ewaapp.network
 
+import com.alnetor.ewa_core.network.data.models.UserWordsStatsResponse
+import com.alnetor.ewaapp.data.network.model.UserSettingsResponse
 import com.alnetor.ewaapp.models.LearningMaterial
 import com.alnetor.ewaapp.models.SubscriptionType
 import com.google.gson.annotations.SerializedName

@@ -6,6 +6,6 @@ import com.alnetor.ewa_core.prelogin.onboardingwhite.OnboardingVersion
  * Supplies the onboarding version and lets its cached copy be dropped.
  */
 interface OnboardingVersionProvider {
-    fun getCurrentOnboardingVersion(): OnboardingVersion
+    val currentOnboardingVersion: OnboardingVersion
     fun clearCacheOnboardingVersion()
 }

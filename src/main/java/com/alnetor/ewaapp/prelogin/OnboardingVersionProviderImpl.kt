@@ -9,7 +9,7 @@ class OnboardingVersionProviderImpl(
     private val preferencesManager: PreferencesManager
 ) : OnboardingVersionProvider {
 
-    override fun getCurrentOnboardingVersion(): OnboardingVersion {
+    override val currentOnboardingVersion: OnboardingVersion get() {
         try {
             // valueOf throws IllegalArgumentException when the stored name matches no constant,
             // which sends control to the fallback.

@@ -14,7 +14,7 @@ class RateAppControllerImpl(
     }
 
     override fun getRate(): Int {
-        return userInteractor.userRatingAboutApp
+        return userInteractor.getUserRatingAboutApp()
     }
 
     override fun canShowRate(rateVariant: RateVariant): Boolean {

@@ -32,7 +32,7 @@ class SaleManager(
         .distinctUntilChanged()
         .filter { knockerOpt ->
             knockerOpt.value != null &&
-                    userInteractor.cacheUser.blockingFirst().subscription != SubscriptionType.PREMIUM
+                    userInteractor.getCacheUser().blockingFirst().subscription != SubscriptionType.PREMIUM
         }
 
     /**

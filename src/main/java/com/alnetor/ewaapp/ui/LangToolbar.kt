@@ -129,7 +129,7 @@ class LangToolbar : Toolbar {
         languageToLearn: LanguageModel,
         supportLanguagesToLearn: List<LanguageModel>
     ) {
-        switchMenuItem.setIcon(getLanguageIcon(languageToLearn))
+        switchMenuItem.setIcon(languageToLearn.getLanguageIcon())
         // With zero or one language there is nothing to switch to, so the item is hidden and
         // disabled.
         val newVisible = supportLanguagesToLearn.size > 1

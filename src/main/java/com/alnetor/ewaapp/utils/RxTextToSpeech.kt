@@ -53,7 +53,7 @@ constructor(private val context: Context) {
         val selectedLocale: Locale
 
         // Only Spanish maps to Spain Spanish; every other language falls back to UK English.
-        if (EwaConfig.languageToLearn == "es") {
+        if (EwaConfig.languageToLearn() == "es") {
             selectedLocale = Locale("es", "ES")
         } else {
             selectedLocale = Locale.UK

@@ -7,15 +7,15 @@ interface DeviceInfoProvider {
     /**
      * The ids arrive asynchronously. Language and currency are read directly.
      */
-    val advertisingId: Single<String>
+    fun getAdvertisingId(): Single<String>
 
-    val deviceId: Single<String>
+    fun getDeviceId(): Single<String>
 
-    val firebaseId: Single<String>
+    fun getFirebaseId(): Single<String>
 
-    val deviceLanguage: String
+    fun getDeviceLanguage(): String
 
-    val localCurrency: String
+    fun getLocalCurrency(): String
 
     fun substituteFakeDeviceId(fakeDeviceId: String)
 }

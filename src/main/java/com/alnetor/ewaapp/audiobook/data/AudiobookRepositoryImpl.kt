@@ -43,8 +43,8 @@ class AudiobookRepositoryImpl : AudiobookRepository {
         rv = try {
             Audiobook(
                 bookId = audiobookModel!!.bookId!!,
-                playlistUri = URI.create(audiobookModel.playlistUrl ?: ""),
-                totalDuration =  audiobookModel.duration
+                playlistUrl = URI.create(audiobookModel.playlistUrl ?: ""),
+                duration =  audiobookModel.duration
             )
         } catch (e: Exception) {
             null

@@ -5,8 +5,7 @@ import com.alnetor.ewaapp.books.books.data.frontmodel.BookAudioReplica
 import com.alnetor.ewaapp.books.books.data.frontmodel.BookModel
 
 /**
- * Any lookup may return null, and each half of a returned Pair may be null on its own, so callers
- * must handle missing data.
+ * Any lookup may return null, so callers must handle missing data.
  */
 interface AudiobookRepository {
 
@@ -14,11 +13,11 @@ interface AudiobookRepository {
 
     fun getBook(bookId: String): BookModel?
 
-    fun getParagraphAudioTimes(bookId: String, paragraphPosition: Long): Pair<Long?, Long?>
+    fun getParagraphAudioTimes(bookId: String, paragraphPosition: Long): Pair<Long, Long>?
 
     fun getParagraphPositionByAudioTime(bookId: String, audioTime: Long): Long?
 
-    fun getTextIndexesByParagraphPosition(bookId: String, paragraphPosition: Long): Pair<Long?, Long?>
+    fun getTextIndexesByParagraphPosition(bookId: String, paragraphPosition: Long): Pair<Long, Long>?
 
     fun getParagraphPositionByTextIndex(bookId: String, textIndex: Long): Long?
 

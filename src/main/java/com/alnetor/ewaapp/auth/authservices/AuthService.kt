@@ -16,7 +16,7 @@ interface AuthService {
 
     fun setCallback(callback: Callback)
 
-    fun signIn(context: Context, fragment: Fragment?, activity: Activity?)
+    fun signIn(context: Context?, fragment: Fragment?, activity: Activity?)
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
 

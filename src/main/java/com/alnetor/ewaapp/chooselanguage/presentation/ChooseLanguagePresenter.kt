@@ -141,7 +141,7 @@ class ChooseLanguagePresenter @Inject constructor(
     private fun createRequestLanguagesObservable(): Single<Pair<List<LanguageModel>, LanguageModel?>> {
         val currentLanguageToLearn: Flowable<Pair<List<LanguageModel>, LanguageModel?>>
         = when(chooseLanguageType){
-            ChooseLanguageType.LANGUAGE -> userInteractor.userLanguageCode
+            ChooseLanguageType.LANGUAGE -> userInteractor.getUserLanguageCode()
                 .switchMap { code -> languageInteractor.userSupportedLanguages.map{
                         // The preselection is null when the user's language code matches no
                         // supported language.

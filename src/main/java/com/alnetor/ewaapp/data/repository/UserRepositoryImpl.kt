@@ -88,7 +88,7 @@ class UserRepositoryImpl(
 
     override fun loadUserStatistic(): Single<UserWordsStatistics> {
         return apiService
-                .userStatistics
+                .getUserStatistics()
                 .subscribeOn(Schedulers.io())
                 .map(ResponseDataWrapper<UserStatisticsResponse>::result)
                 .map(UserStatisticsResponse::words)
@@ -122,8 +122,7 @@ class UserRepositoryImpl(
                 }
     }
 
-    override val userRatingAboutApp: Int
-        get() = preferencesManager.userRatingAboutApp
+    override fun getUserRatingAboutApp(): Int = preferencesManager.userRatingAboutApp
 
     override fun saveUserRatingAboutApp(rating: Int) {
         preferencesManager.userRatingAboutApp = rating
@@ -309,8 +308,8 @@ class UserRepositoryImpl(
                 userDbModel.login!!,
                 userDbModel.role!!,
                 UserWordsStats(
-                    userDbModel.wordStat!!.learned!!,
-                    userDbModel.wordStat.learning!!,
+                    userDbModel.wordStat!!.learning!!,
+                    userDbModel.wordStat.learned!!,
                     userDbModel.wordStat.known!!,
                     userDbModel.wordStat.repeat!!
                 ),

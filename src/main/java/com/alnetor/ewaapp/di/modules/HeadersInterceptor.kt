@@ -56,14 +56,14 @@ internal class HeadersInterceptor(
      * subscriptions are not kept.
      */
     private fun tryReadDeviceInfo() {
-        mDeviceInfoProvider.advertisingId
+        mDeviceInfoProvider.getAdvertisingId()
                 .subscribe({ s ->
                     advertisingId = s
                     Timber.d("Success read advertisingId $s")
                 }, { e -> Timber.i(e, "Error reading advertisingId") })
                 .exhaustive
 
-        mDeviceInfoProvider.firebaseId
+        mDeviceInfoProvider.getFirebaseId()
                 .subscribe({ s ->
                     firebaseId = s
                     Timber.d("Success read firebaseId $s")

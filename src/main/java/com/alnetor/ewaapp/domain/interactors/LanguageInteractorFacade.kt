@@ -29,7 +29,7 @@ class LanguageInteractorFacade(
                 .flatMap {
                     // error() throws inside flatMap, so a default user, like any failure to read
                     // the language code, falls through to the device locale language below.
-                    if (it.isDefault) {
+                    if (it.isDefault()) {
                         error("User doesn't exist")
                     }
                     userInteractor.getUserLanguageCode().firstOrError()

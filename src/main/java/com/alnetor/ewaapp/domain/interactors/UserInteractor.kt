@@ -52,7 +52,7 @@ class UserInteractor(
     /**
      * A default User counts as not loaded, so it triggers a fresh load.
      */
-    val user: Flowable<User> get() = if (cacheUser.value != null && cacheUser.value?.isDefault() == false)
+    fun getUser(): Flowable<User> = if (cacheUser.value != null && cacheUser.value?.isDefault() == false)
         cacheFlowable else loadUser()
 
     fun getCacheUser(): Flowable<User> = cacheFlowable
@@ -69,13 +69,13 @@ class UserInteractor(
         userRepository.setWordSet(countWords)
             .flatMap { settings -> tryUpdateCashUserSettings(settings).toSingleDefault(settings) }
 
-    val userSubscriptionType: Flowable<SubscriptionType> get() = user.map { user -> user.subscription }
+    fun getUserSubscriptionType(): Flowable<SubscriptionType> = getUser().map { user -> user.subscription }
 
-    var userRatingAboutApp: Int
-        get() = userRepository.userRatingAboutApp
-        set(rating) {
-            userRepository.saveUserRatingAboutApp(rating)
-        }
+    fun getUserRatingAboutApp(): Int = userRepository.getUserRatingAboutApp()
+
+    fun setUserRatingAboutApp(rating: Int) {
+        userRepository.saveUserRatingAboutApp(rating)
+    }
 
     fun releaseCache() {
         // Replacing the cache with a default User makes the next read of user reload.
@@ -88,15 +88,15 @@ class UserInteractor(
 
     fun hasUserEmail(): Boolean = preferencesManager.getUserEmail().isNullOrBlank()
 
-    val userLanguageCode: Flowable<String> get() = user.map { user -> user.languageCode }
-    val userLanguageToLearnCode: Flowable<String> get() = user.map { user -> user.activeProfile }
+    fun getUserLanguageCode(): Flowable<String> = getUser().map { user -> user.languageCode }
+    fun getUserLanguageToLearnCode(): Flowable<String> = getUser().map { user -> user.activeProfile }
 
     fun changeUserLanguage(languageCode: String): Completable =
-        userLanguageToLearnCode.firstOrError()
+        getUserLanguageToLearnCode().firstOrError()
             .flatMapCompletable { changeUserLanguages(languageCode, it) }
 
     fun changeUserLanguageToLearn(languageToLearnCode: String): Completable =
-        userLanguageCode.firstOrError()
+        getUserLanguageCode().firstOrError()
             .flatMapCompletable { changeUserLanguages(it, languageToLearnCode) }
 
     fun changeUserLanguages(languageCode: String, languageToLearnCode: String): Completable =
@@ -110,7 +110,7 @@ class UserInteractor(
 
     private fun initUser() {
         // Every outcome pushes a value, so firstOrError on the cache has a user to take.
-        userRepository.cacheUser.subscribe(
+        userRepository.getCacheUser().subscribe(
             { user -> cacheUser.onNext(user) },
             {
                 Timber.e("Failed to init user with cache from repo")

@@ -79,7 +79,7 @@ class ChooseGameFragment : BaseMoxyFragment(R.layout.choose_games_layout), Choos
      * The routers get only a weak reference, so they never keep the activity alive after it is
      * destroyed.
      */
-    private var weakActivity: WeakReference<Activity?> = WeakReference(null)
+    private var weakActivity: WeakReference<Activity> = WeakReference(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate so that presenterProvider is set before the
@@ -91,7 +91,7 @@ class ChooseGameFragment : BaseMoxyFragment(R.layout.choose_games_layout), Choos
         activity?.let {
             weakActivity = WeakReference(it)
             adDuelRouter = AdDuelRouter(weakActivity).apply {
-                setConditionAdListener(this@ChooseGameFragment)
+                conditionAdListener = this@ChooseGameFragment
             }
             adWordCraftRouter = AdWordCraftRouter(weakActivity, this@ChooseGameFragment)
         }
@@ -100,7 +100,7 @@ class ChooseGameFragment : BaseMoxyFragment(R.layout.choose_games_layout), Choos
         savedInstanceState?.let {
             adDialogueOfChoice = fragmentManager
                     ?.findFragmentByTag(AdDialogueOfChoice.TAG) as AdDialogueOfChoice?
-            adDialogueOfChoice?.setWatchAdClickListener(this)
+            adDialogueOfChoice?.watchAdClickListener = this
         }
     }
 
@@ -232,7 +232,7 @@ class ChooseGameFragment : BaseMoxyFragment(R.layout.choose_games_layout), Choos
         adDialogueOfChoice?.arguments = Bundle().apply {
             putString(AdDialogueOfChoice.EXTRA_AD_DIALOG, str)
         }
-        adDialogueOfChoice?.setWatchAdClickListener(this)
+        adDialogueOfChoice?.watchAdClickListener = this
         adDialogueOfChoice?.show(parentFragmentManager, AdDialogueOfChoice.TAG)
         adDialogueOfChoice?.dialog?.setOnDismissListener {
             adAnalyticsEventHelper.adsPromptCloseTapped(AD_CLS_PROMPT_IDENT)
@@ -246,6 +246,6 @@ class ChooseGameFragment : BaseMoxyFragment(R.layout.choose_games_layout), Choos
     override fun userEarnedReward(adsNetworkParams: AdsNetworkParams) {
         // The reward is logged before it is recorded on the presenter.
         adAnalyticsEventHelper.adsDidReceiveReward(AD_CLS_PROMPT_IDENT, AD_TYPE, adsNetworkParams)
-        presenter.rewarded = true
+        presenter.isRewarded = true
     }
 }

@@ -38,7 +38,7 @@ class LocalNotificationReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
         // Returns before injection whenever this check reports true.
-        if (handleInitializeThrowable(this, context)) return
+        if (handleInitializeThrowable(context)) return
         // If the instance or its component is null, injection is skipped and the first use of a
         // lateinit field throws UninitializedPropertyAccessException.
         EwaApp.instance?.appComponent?.inject(this)

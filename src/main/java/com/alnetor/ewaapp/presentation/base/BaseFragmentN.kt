@@ -2,10 +2,13 @@ package com.alnetor.ewaapp.presentation.base
 
 import android.app.Dialog
 import android.os.Bundle
+import com.alnetor.ewa_core.utils.DialogUtils.show
 import com.alnetor.ewa_core.utils.LoggingUtils
-import com.alnetor.ewa_core.utils.show
+import com.alnetor.ewaapp.analytics.EventsLogger
+import com.alnetor.ewaapp.data.UtilityWrapper
 import com.alnetor.ewaapp.presentation.base.presenters.BasePresenterN
 import com.alnetor.ewaapp.presentation.base.views.BaseMvpView
+import com.alnetor.ewaapp.rx.RxBusSubscriber
 import com.alnetor.ewaapp.utils.ErrorUtils
 import com.alnetor.ewaapp.utils.createProgressDialog
 import com.alnetor.ewaapp.utils.extensions.toast
@@ -15,7 +18,13 @@ import com.hannesdorfmann.mosby3.mvp.MvpFragment
 
 abstract class BaseFragmentN<V: BaseMvpView, P: BasePresenterN<V>> : MvpFragment<V, P>(), BaseMvpView {
 
+    private val utilityWrapper by lazy { UtilityWrapper() }
+    val eventsLogger: EventsLogger by lazy { utilityWrapper.eventsLogger }
+    private val busSubscriber: RxBusSubscriber by lazy { utilityWrapper.rxBusSubscriber }
+
     private var dialog: Dialog? = null
+
+    fun getBusSubscriber(): RxBusSubscriber = busSubscriber
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,6 +53,8 @@ abstract class BaseFragmentN<V: BaseMvpView, P: BasePresenterN<V>> : MvpFragment
 
     override fun onStop() {
         super.onStop()
+        // Bus subscriptions made in onStart end here.
+        busSubscriber.unsubscribe()
         presenter?.onStop()
         LoggingUtils.logNavigationEvent("Fragment ${javaClass.simpleName} stopped")
     }

@@ -12,7 +12,7 @@ import com.alnetor.ewaapp.rx.RxBus
 import com.alnetor.ewaapp.rx.RxBusSubscriber
 import com.alnetor.ewaapp.utils.DialogUtils
 import com.alnetor.ewaapp.utils.ErrorUtils
-import com.alnetor.ewaapp.utils.LoggingUtils
+import com.alnetor.ewa_core.utils.LoggingUtils
 import com.hannesdorfmann.mosby.mvp.MvpActivity
 
 /**

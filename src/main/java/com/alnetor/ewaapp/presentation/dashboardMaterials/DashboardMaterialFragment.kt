@@ -143,9 +143,9 @@ abstract class DashboardMaterialFragment<V: DashboardMaterialsView, P: Dashboard
     private fun logDontSuggestEvent(type: String, materialId: String) {
         // Types other than these three log nothing.
         when(type) {
-            "season" -> eventsLogger.trackEvent(DontSuggestSerialTapped(materialId))
-            "book" -> eventsLogger.trackEvent(DontSuggestBookTapped(materialId))
-            "movie" -> eventsLogger.trackEvent(DontSuggestVideoTapped(materialId))
+            "seasons" -> eventsLogger.trackEvent(DontSuggestSerialTapped(materialId))
+            "books" -> eventsLogger.trackEvent(DontSuggestBookTapped(materialId))
+            "movies" -> eventsLogger.trackEvent(DontSuggestVideoTapped(materialId))
         }
     }
 

@@ -10,7 +10,7 @@ import com.alnetor.ewaapp.database.ModelConverter
 import com.alnetor.ewaapp.managers.PreferencesManager
 import com.alnetor.ewaapp.models.LearningMaterial
 import com.alnetor.ewaapp.models.MaterialType
-import com.alnetor.ewaapp.models.SubscriptionType
+import com.alnetor.ewa_core.models.SubscriptionType
 import com.alnetor.ewaapp.presentation.base.presenters.BasePresenterN
 import com.alnetor.ewaapp.sales.domain.SalesTimerInteractor
 import com.alnetor.ewaapp.ui.models.BaseMaterialViewModel
@@ -40,7 +40,7 @@ abstract class DashboardMaterialsPresenter<T: DashboardMaterialsView>(
 
         val convertedMaterial = convertMaterialToLearning(material)
 
-        val materialViewModel = LearningMaterialViewModel().read(convertedMaterial, modelConverter)
+        val materialViewModel = LearningMaterialViewModel().read(convertedMaterial)
         view?.showWordSelectionScreen(materialViewModel, type)
     }
 

@@ -45,7 +45,7 @@ class DeepLinkUrlNavigationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the fields are set before anything super
         // triggers uses them.
-        DeeplinkInjector.instance.component.inject(this@DeepLinkUrlNavigationActivity)
+        DeeplinkInjector.getInstance().component.inject(this@DeepLinkUrlNavigationActivity)
         super.onCreate(savedInstanceState)
         // Notification tap is tracked only on the first creation, not on restore
         (if (savedInstanceState == null) intent else null)?.let {

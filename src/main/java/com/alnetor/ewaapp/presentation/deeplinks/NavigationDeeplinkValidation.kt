@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 class NavigationDeeplinkValidation @Inject constructor(private val preferencesManager: PreferencesManager) {
 
-    fun <T : UrlScheme> validationResponse(urlScheme: UrlScheme): ValidationResult<in T> {
+    fun validationResponse(urlScheme: UrlScheme): ValidationResult<UrlScheme> {
         // A user counts as authorized once a non-blank userLang is stored. A null or blank value
         // means not authorized.
         val isUserAuthorized = !preferencesManager.userLang.isNullOrBlank()

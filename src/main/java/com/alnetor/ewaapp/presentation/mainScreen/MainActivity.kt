@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
-import com.alnetor.ewa_core.utils.show
+import com.alnetor.ewa_core.utils.DialogUtils.show
 import com.alnetor.ewaapp.EwaApp
 import com.alnetor.ewaapp.R
 import com.alnetor.ewaapp.books.library.presentation.LibraryMainFragment
@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity(), MainView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = MainInjector.instance.component
+        val component = MainInjector.getInstance().getComponent()
         // Without the component the injected fields stay unset, so startup stops here. Timber is
         // initialised first so that the diagnostic about the Application instance still gets
         // logged.

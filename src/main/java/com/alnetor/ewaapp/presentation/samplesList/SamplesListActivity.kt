@@ -37,7 +37,7 @@ class SamplesListActivity : BaseMvpActivityN<SamplesListView, SamplesListPresent
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that videoPlayerPresenter is already set if the
         // base class asks createPresenter for it there.
-        EwaApp.getInstance().appComponent.inject(this)
+        EwaApp.getInstance()!!.appComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_samples_list)

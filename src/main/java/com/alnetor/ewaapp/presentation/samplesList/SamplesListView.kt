@@ -14,7 +14,7 @@ interface SamplesListView : BaseMvpView {
 
     fun showSamples(listItems: List<SamplesListItem>)
     fun setProgressBarVisible(visible: Boolean)
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
     fun showVideoSampleScreen(sample: VideoSample)
     fun goToSampleSource(uri: Uri)
 }

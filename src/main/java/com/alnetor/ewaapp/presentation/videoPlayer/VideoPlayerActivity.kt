@@ -31,13 +31,15 @@ import com.alnetor.ewaapp.models.SampleSegmentOccurrency
 import com.alnetor.ewaapp.models.VideoSample
 import com.alnetor.ewaapp.presentation.base.BaseMvpActivityN
 import com.alnetor.ewaapp.presentation.videoPlayer.adapters.SubtitlesAdapter
-import com.alnetor.ewaapp.rx.events.ChooseWordStateEvents
 import com.alnetor.ewaapp.rx.events.VideoPlayerEvents
 import com.alnetor.ewaapp.ui.activities.LearningCardsActivity
 import com.alnetor.ewaapp.ui.fragments.ChooseWordStateFragment
 import com.alnetor.ewaapp.ui.improvedMediaPlayer.ImprovedVideoPlayerListener
 import com.alnetor.ewaapp.ui.models.WordViewModel
 import com.alnetor.ewaapp.ui.smoothScrollableLinearLayoutManager.SmoothScrollableLinearLayoutManager
+import com.alnetor.ewaapp.utils.rx.bus.RxBus
+import com.alnetor.ewaapp.utils.rx.bus.events.ChooseWordStateEvent
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
@@ -60,6 +62,12 @@ class VideoPlayerActivity: BaseMvpActivityN<VideoPlayerView, VideoPlayerPresente
     @Inject
     lateinit var videoPlayerPresenter: VideoPlayerPresenter
 
+    /** The bus the word-state card posts its changes on. */
+    @Inject
+    lateinit var rxBus: RxBus
+
+    private val rxBusDisposable = CompositeDisposable()
+
     private var portraitParams: RelativeLayout.LayoutParams? = null
     private var landscapeParams: RelativeLayout.LayoutParams? = null
 
@@ -70,7 +78,7 @@ class VideoPlayerActivity: BaseMvpActivityN<VideoPlayerView, VideoPlayerPresente
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate because createPresenter returns the lateinit
         // videoPlayerPresenter, which throws if it is read before inject has set it.
-        EwaApp.getInstance().appComponent.inject(this)
+        EwaApp.getInstance()!!.appComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_vide_player)
 
@@ -92,8 +100,7 @@ class VideoPlayerActivity: BaseMvpActivityN<VideoPlayerView, VideoPlayerPresente
         val busSubscriber = busSubscriber
         busSubscriber.subscribe(VideoPlayerEvents.OnSubtitleWordClickedEvent::class.java,
                 Action1<VideoPlayerEvents.OnSubtitleWordClickedEvent> { event -> presenter.onWordClicked(event.wordId) })
-        busSubscriber.subscribe(ChooseWordStateEvents.OnWordStateChangedEvent::class.java,
-                Action1<ChooseWordStateEvents.OnWordStateChangedEvent> { event ->
+        rxBusDisposable.add(rxBus.subscribeToEvent(ChooseWordStateEvent.OnWordStateChangedEvent::class.java) { event ->
                     if (event.word.status == "learning") eventsLogger.trackEvent(MarkWordAsLearningFromVideoSample())
                     else eventsLogger.trackEvent(MarkWordAsKnownFromVideoSample())
                     presenter.onWordStateChanged(event.word) })
@@ -115,6 +122,11 @@ class VideoPlayerActivity: BaseMvpActivityN<VideoPlayerView, VideoPlayerPresente
         val sample = intent.getParcelableExtra<VideoSample>(KEY_SAMPLE)
         presenter?.setData(sample)
         eventsLogger.trackEvent(ShowSampleVideoInPortrait())
+    }
+
+    override fun onDestroy() {
+        rxBusDisposable.dispose()
+        super.onDestroy()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -164,7 +176,7 @@ class VideoPlayerActivity: BaseMvpActivityN<VideoPlayerView, VideoPlayerPresente
         videoPlayerErrorLinearLayout.setVisible(visible)
     }
 
-    override fun setSubtitles(subtitles: MutableList<SampleSegment>) {
+    override fun setSubtitles(subtitles: List<SampleSegment>) {
         subtitlesAdapter.setData(subtitles)
     }
 
@@ -177,7 +189,7 @@ class VideoPlayerActivity: BaseMvpActivityN<VideoPlayerView, VideoPlayerPresente
     }
 
     override fun setCurrentSubtitlePosition(subtitlePosition: Int) {
-        subtitlesAdapter.setCurrentSubtitlePosition(subtitlePosition)
+        subtitlesAdapter.currentSubtitlePosition = subtitlePosition
         if (subtitlePosition >= 0) {
             // Scrolls one row above the current subtitle so the previous line stays in view. For
             // example, position 5 scrolls to 4 and position 0 stays at 0. A negative position
@@ -227,7 +239,8 @@ class VideoPlayerActivity: BaseMvpActivityN<VideoPlayerView, VideoPlayerPresente
         LearningCardsActivity.startActivity(this, movieId, type)
     }
 
-    override fun getStatsScreenName(): String = "Video player screen"
+    override val statsScreenName: String
+        get() = "Video player screen"
 
     private fun prepareVideoPlayer() {
         val videoView = videoPlayerVideoView

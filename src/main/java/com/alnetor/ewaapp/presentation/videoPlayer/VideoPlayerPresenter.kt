@@ -9,7 +9,6 @@ import com.alnetor.ewaapp.models.VideoSample
 import com.alnetor.ewaapp.models.Word
 import com.alnetor.ewaapp.presentation.base.presenters.BasePresenterN
 import com.alnetor.ewaapp.ui.models.WordViewModel
-import com.alnetor.ewaapp.utils.Observers
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -129,9 +128,9 @@ class VideoPlayerPresenter @Inject constructor(
         // Not added to subscriptions, so it is not disposed with the presenter, and its result is
         // ignored.
         dictionaryInterractor.setWordAs(word, word.status, true)
-            .subscribeOn(rx.schedulers.Schedulers.io())
-            .observeOn(rx.schedulers.Schedulers.io())
-            .subscribe(Observers.EMPTY<Any>())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({}, {})
     }
 
     fun onLearnWordsClicked() {

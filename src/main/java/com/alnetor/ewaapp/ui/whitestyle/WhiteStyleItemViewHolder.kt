@@ -18,7 +18,7 @@ class WhiteStyleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             findViewById<RelativeLayout>(R.id.root_layout).run {
                 // Only the selected row is raised, by 4 dp; the others lie flat.
                 elevation = if (select) {
-                    dpToPx(itemView, 4)
+                    itemView.dpToPx(4)
                 } else {
                     0f
                 }

@@ -347,7 +347,7 @@ fun View.createElevationAnimator(values: FloatArray): Animator {
 fun Locale.isRTL(): Boolean {
     // The display name is rendered in the default locale, so the result follows that rendering. An
     // empty display name throws on index 0.
-    val directionality = Character.getDirectionality(displayName[0]).toInt()
+    val directionality = Character.getDirectionality(displayName[0])
     return directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT ||
             directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
 }

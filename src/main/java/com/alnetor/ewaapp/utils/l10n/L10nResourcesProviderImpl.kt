@@ -31,5 +31,5 @@ class L10nResourcesProviderImpl: L10nResourcesProvider {
      * Every method resolves through this context. The !! throws if LocaleManager has no localised
      * context, so call these only after it is set up.
      */
-    private fun getLocalizeContext(): Context = LocaleManager.getLocaliseContext()!!
+    private fun getLocalizeContext(): Context = LocaleManager.localiseContext!!
 }

@@ -6,7 +6,7 @@ import com.alnetor.ewa_core.di.ContextProvider;
 import com.alnetor.ewa_core.di.network.DependenciesRetrofitProvider;
 import com.alnetor.ewa_core.di.network.InterceptorProvider;
 import com.alnetor.network.di.moduls.NetworkModule;
-import com.alnetor.network.di.moduls.NetworkModule_ProvideRetrofit2$network_releaseFactory;
+import com.alnetor.network.di.moduls.NetworkModule_ProvideRetrofit2$app_ewaChinaReleaseFactory;
 import com.alnetor.network.di.moduls.NetworkModule_ProvidesOkHttpClientFactory;
 
 import dagger.internal.DoubleCheck;
@@ -91,7 +91,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
    */
   @Override
   public Retrofit provideRetrofit() {
-    return NetworkModule_ProvideRetrofit2$network_releaseFactory.provideRetrofit2$network_release(networkModule, providesOkHttpClientProvider.get(), Preconditions.checkNotNull(dependenciesRetrofitProvider.provideConverterFactory(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependenciesRetrofitProvider.callAdapterFactory(), "Cannot return null from a non-@Nullable component method"));
+    return NetworkModule_ProvideRetrofit2$app_ewaChinaReleaseFactory.provideRetrofit2$app_ewaChinaRelease(networkModule, providesOkHttpClientProvider.get(), Preconditions.checkNotNull(dependenciesRetrofitProvider.provideConverterFactory(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependenciesRetrofitProvider.callAdapterFactory(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public static final class Builder {

@@ -15,11 +15,11 @@ class AdDuelRouter(val activity: WeakReference<Activity>) : AdRouter(activity) {
         // only when settings turn ads or duel ads off.
         if (adsTimerCooldown.isAdsReady()) {
             val adSettings = Advertising.adSettings
-            if (!adSettings.isAdvertisingEnable() || !adSettings.isAdDuelsGamesEnable()) {
+            if (!adSettings.isAdvertisingEnable || !adSettings.isAdDuelsGamesEnable) {
                 isAdDisabledByParam = true
                 return NeverShowAdStrategy()
             }
-            val afterRound = adSettings.getAdAfterDuelsGames()
+            val afterRound = adSettings.adAfterDuelsGames
             // A round count of zero or less also yields no ad.
             if (afterRound > 0) {
                 return UserCountBySessionShowAdStrategy(activity.get()!!, javaClass.simpleName, afterRound)
@@ -35,15 +35,15 @@ class AdDuelRouter(val activity: WeakReference<Activity>) : AdRouter(activity) {
         val adSettings = Advertising.adSettings
 
         if (adsTimerCooldown.isAdsReady()) {
-            val afterRound = adSettings.getInterstitialAfterDuelsGames()
-            return if (adSettings.getInterstitial() && adSettings.getInterstitialDuelsGames() && afterRound > 0 && activity.get() != null) {
+            val afterRound = adSettings.interstitialAfterDuelsGames
+            return if (adSettings.interstitial && adSettings.interstitialDuelsGames && afterRound > 0 && activity.get() != null) {
                 UserCountBySessionShowAdStrategy(activity.get()!!, "${this.javaClass.simpleName}Interstitial", afterRound)
             } else {
                 isAdDisabledByParam = true
                 NeverShowStrategyWithCounter(
                     activity.get()!!,
                     "${this.javaClass.simpleName}Interstitial",
-                    adSettings.getInterstitialAfterDuelsGames()
+                    adSettings.interstitialAfterDuelsGames
                 )
             }
         }
@@ -51,7 +51,7 @@ class AdDuelRouter(val activity: WeakReference<Activity>) : AdRouter(activity) {
         return NeverShowStrategyWithCounter(
             activity.get()!!,
             "${this.javaClass.simpleName}Interstitial",
-            adSettings.getInterstitialAfterDuelsGames()
+            adSettings.interstitialAfterDuelsGames
         )
     }
 }

@@ -43,8 +43,8 @@ abstract class AdRouter(private val weakActivity: WeakReference<Activity>) {
     var installedDate: Date = Date()
 
     private var rewardedAd: RewardedAd? = null
-    private var interstitialAd: InterstitialAd = Advertising.getInterstitialAds()
-    protected var adsTimerCooldown: AdsTimerCooldown = Advertising.getAdsTimerCooldown()
+    private var interstitialAd: InterstitialAd = Advertising.interstitialAds
+    protected var adsTimerCooldown: AdsTimerCooldown = Advertising.adsTimerCooldown
 
     protected var strategy: ShowAdStrategy? = null
 
@@ -253,7 +253,7 @@ abstract class AdRouter(private val weakActivity: WeakReference<Activity>) {
      */
     protected fun isInterstitialReadyAfterRegistration(): Boolean {
         val millis =
-            daysAfterRegistrationsToMilliseconds(Advertising.getAdSettings().interstitialDaysAfterRegistration)
+            daysAfterRegistrationsToMilliseconds(Advertising.adSettings.interstitialDaysAfterRegistration)
         // Zero days means there is no waiting period.
         if (millis == 0L) return false
         val now = (System.currentTimeMillis()) - installedDate.time

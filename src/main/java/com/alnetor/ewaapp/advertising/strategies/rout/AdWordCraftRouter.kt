@@ -23,7 +23,7 @@ class AdWordCraftRouter(val activity: WeakReference<Activity>, val listener: Con
 
         // Within the post-registration window, interstitials are never shown.
         if (isInterstitialReadyAfterRegistration()) return NeverShowAdStrategy()
-        val adSettings = Advertising.getAdSettings()
+        val adSettings = Advertising.adSettings
         // When the cooldown is not ready, the flag is left as is and the counter strategy below is
         // used.
         if (adsTimerCooldown.isAdsReady()) {
@@ -43,7 +43,7 @@ class AdWordCraftRouter(val activity: WeakReference<Activity>, val listener: Con
     }
 
     override fun showAdStrategy(): ShowAdStrategy {
-        val adSettings = Advertising.getAdSettings()
+        val adSettings = Advertising.adSettings
         return when {
             // Cooldown is checked first and leaves isAdDisabledByParam unchanged.
             !adsTimerCooldown.isAdsReady() -> {

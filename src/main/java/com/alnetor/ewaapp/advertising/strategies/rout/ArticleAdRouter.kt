@@ -37,7 +37,7 @@ class ArticleAdRouter(val activity: WeakReference<Activity>) : AdRouter(activity
         val adSettings = Advertising.adSettings
         // An interstitial needs the global and article flags, a positive count and no valid
         // subscription. Otherwise ads count as disabled by settings.
-        if (adSettings.interstitial && adSettings.interstitialArticles && adSettings.interstitialAfterArticles > 0 && !isValidSubscription()) {
+        if (adSettings.interstitial && adSettings.interstitialArticles && adSettings.interstitialAfterArticles > 0 && !isValidSubscription) {
             return UserCountBySessionShowAdStrategy(
                 activity.get()!!,
                 javaClass.simpleName,

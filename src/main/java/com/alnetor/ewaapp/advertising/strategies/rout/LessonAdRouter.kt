@@ -65,7 +65,7 @@ class LessonAdRouter(val activity: WeakReference<Activity>) : AdRouter(activity)
 
         val adSettings = Advertising.adSettings
         // A live activity is also required, because the counting strategy is built with it.
-        if (adSettings.interstitial && adSettings.interstitialLessons && adSettings.interstitialAfterLesson > 0 && !isValidSubscription() && activity.get() != null) {
+        if (adSettings.interstitial && adSettings.interstitialLessons && adSettings.interstitialAfterLesson > 0 && !isValidSubscription && activity.get() != null) {
             return UserCountBySessionShowAdStrategy(
                 activity.get()!!,
                 javaClass.simpleName,

@@ -8,7 +8,7 @@ class LibraryInjector private constructor() {
         // Built once and then reused. If the app instance or its component is unavailable, this
         // stays null and the next line throws.
         if (libraryComponent == null) {
-            libraryComponent = EwaApp.getInstance()?.getAppComponent()?.makeLibraryComponent(LibraryModule())
+            libraryComponent = EwaApp.getInstance()?.appComponent?.makeLibraryComponent(LibraryModule())
         }
         return libraryComponent!!
     }

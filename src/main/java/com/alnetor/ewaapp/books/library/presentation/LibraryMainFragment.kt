@@ -40,7 +40,7 @@ class LibraryMainFragment : MvpAppCompatFragment(), LibraryView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate. The moxy delegate creates the presenter there
         // through presenterProvider, and an unset lateinit field would throw.
-        LibraryInjector.instance.component.inject(this)
+        LibraryInjector.getInstance().getComponent().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -103,10 +103,10 @@ class LibraryMainFragment : MvpAppCompatFragment(), LibraryView {
         // to the same presenter handler.
         requireView().findViewById<RecyclerView>(R.id.recycler_articles).adapter =
             BooksAdapter(
-                isUserLimited = isUserBlocked,
-                data = articles,
-                itemViewRes = R.layout.new_book_preview_library_article,
-                itemClickListener = object : ItemClickListener<BookModel> {
+                isUserBlocked,
+                articles,
+                R.layout.new_book_preview_library_article,
+                object : ItemClickListener<BookModel> {
                     override fun onItemClick(model: BookModel) {
                         presenter.clickOnItemBook(model)
                     }
@@ -115,10 +115,10 @@ class LibraryMainFragment : MvpAppCompatFragment(), LibraryView {
 
         requireView().findViewById<RecyclerView>(R.id.recycler_books).adapter =
             BooksAdapter(
-                isUserLimited = isUserBlocked,
-                data = books,
-                itemViewRes = R.layout.new_book_preview_library,
-                itemClickListener = object : ItemClickListener<BookModel> {
+                isUserBlocked,
+                books,
+                R.layout.new_book_preview_library,
+                object : ItemClickListener<BookModel> {
                     override fun onItemClick(model: BookModel) {
                         presenter.clickOnItemBook(model)
                     }

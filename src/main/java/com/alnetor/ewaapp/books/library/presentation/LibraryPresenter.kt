@@ -42,7 +42,7 @@ class LibraryPresenter(
 
         // Only the first cached user is taken. If that stream completes without emitting,
         // firstOrError fails and the error branch runs instead of a load.
-        val disposable = userInteractor.cacheUser.firstOrError()
+        val disposable = userInteractor.getCacheUser().firstOrError()
                 .flatMap { libraryRepository.getRecommendationLibrary(it.languageCode) }
                 .doOnSubscribe { viewState.showProgress(true) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ class LibraryPresenter(
                                     errorData.second
                             )
                     )
-                    viewState.showError(errorData.first)
+                    viewState.showError(errorData.first ?: "")
                 }, onSuccess = {
                     eventsLogger.trackEvent(LibraryVisitedEvent(true))
                     viewState.updateRecommendations(it.articles, it.books, preferencesManager.userSubscriptionType == SubscriptionType.BLOCK)
@@ -111,7 +111,7 @@ class LibraryPresenter(
     fun clickOnItemBook(bookModel: BookModel) {
         // BookType.valueOf throws IllegalArgumentException if bookTypeName matches no constant, so
         // the event is never logged and the preview is never opened.
-        eventsLogger.trackEvent(LibraryContentTappedEvent(AnalyticsTypeConverter.convertBookType(BookType.valueOf(bookModel.bookTypeName)), bookModel.id, bookModel.isFree()))
+        eventsLogger.trackEvent(LibraryContentTappedEvent(AnalyticsTypeConverter.convertBookType(BookType.valueOf(bookModel.bookTypeName)), bookModel.id, bookModel.isFree))
         val bookData = BookTransportModel(bookModel)
         viewState.openBookPreview(bookData)
     }

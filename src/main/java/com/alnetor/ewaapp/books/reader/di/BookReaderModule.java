@@ -51,7 +51,7 @@ public class BookReaderModule {
 
             @Override
             public Single<ResponseDataWrapper<BookContentDTO>> getBookContentPart(String bookId, long offset, long limit, boolean includeContent) {
-                return api.getBookContentPart(bookId, offset, limit, includeContent);
+                return api.getBookContentPart(bookId, limit, offset, includeContent);
             }
 
             @Override

@@ -303,23 +303,23 @@ class DbProvider(
         }
     }
 
-    fun <E : RealmModel?> getById(clazz: Class<E>, id: String): E {
+    fun <E : RealmModel> getById(clazz: Class<E>, id: String): E? {
         return AndroidExtensions.getById(realm, clazz, id)
     }
 
-    fun <E : RealmModel?> getUnmanaged(clazz: Class<E>, id: String): E? {
+    fun <E : RealmModel> getUnmanaged(clazz: Class<E>, id: String): E? {
         return AndroidExtensions.getUnmanaged(realm, clazz, id)
     }
 
-    fun <E : RealmModel?> getAsync(clazz: Class<E>, id: String): E {
+    fun <E : RealmModel> getAsync(clazz: Class<E>, id: String): E? {
         return AndroidExtensions.getAsync(realm, clazz, id)
     }
 
-    fun <E : RealmModel?> getAsync(clazz: Class<E>): E {
+    fun <E : RealmModel> getAsync(clazz: Class<E>): E? {
         return AndroidExtensions.getAsync(realm, clazz)
     }
 
-    fun <E : RealmModel?> getUnSyncedRows(clazz: Class<E>): Collection<E> {
+    fun <E : RealmModel> getUnSyncedRows(clazz: Class<E>): Collection<E> {
         return AndroidExtensions.getUnSyncedRows(realm, clazz)
     }
 }

@@ -349,8 +349,8 @@ interface ApiService {
     fun getRecommendedWords(
         @Query("limit") limit: Int? = 50,
         @Query("skip") skip: Int = 0,
-        @Query("materialId") materialId: String,
-        @Query("type") type: String,
+        @Query("materialId") materialId: String?,
+        @Query("type") type: String?,
         @Query("_fields") fields: String
     ): Single<ResponseDataWrapper<WordsSelectionResponseModel>>
 

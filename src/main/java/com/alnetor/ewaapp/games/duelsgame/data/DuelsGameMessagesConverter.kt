@@ -18,9 +18,9 @@ object DuelsGameMessagesConverter {
      */
     fun convert(gameStartedResponse: GameStartedMessage): GameStarted {
         return GameStarted(
-            gameId = gameStartedResponse.duelId!!,
+            duelId = gameStartedResponse.duelId!!,
             isBotGame = gameStartedResponse.isBotGame!!,
-            timeoutMs = gameStartedResponse.timeoutSeconds!! * 1000L,
+            duration = gameStartedResponse.timeoutSeconds!! * 1000L,
             players = gameStartedResponse.players!!.map(::convert),
             words = gameStartedResponse.words!!.map(::convert)
         )
@@ -32,7 +32,7 @@ object DuelsGameMessagesConverter {
     fun convert(playerResponse: PlayerMessage): Player {
         return Player(
             id = playerResponse.id!!,
-            displayName = playerResponse.settings?.name ?: "",
+            name = playerResponse.settings?.name ?: "",
             avatar = Avatar.getAvatarByName(playerResponse.settings?.avatar)
         )
     }
@@ -43,17 +43,17 @@ object DuelsGameMessagesConverter {
      */
     fun convert(wordResponse: WordMessage): Word {
         return Word(
-            correctTranslation = wordResponse.translations!!.first(),
+            rightTranslation = wordResponse.translations!!.first(),
             id = wordResponse.id!!,
-            originWord = wordResponse.origin!!,
-            possibleTranslations = wordResponse.translations.shuffled()
+            origin = wordResponse.origin!!,
+            translations = wordResponse.translations.shuffled()
         )
     }
 
     fun convert(answerCorrectnessResponse: AnswerCorrectnessMessage): AnswerCorrectness {
         return AnswerCorrectness(
             playerId = answerCorrectnessResponse.playerId,
-            isRight = answerCorrectnessResponse.correct,
+            correct = answerCorrectnessResponse.correct,
             absoluteScore = answerCorrectnessResponse.absoluteScore
         )
     }
@@ -90,9 +90,9 @@ object DuelsGameMessagesConverter {
 
     fun convert(errorResponse: ErrorMessage): GameError {
         return GameError(
-            errorEventType = errorResponse.errorType,
+            errorType = errorResponse.errorType,
             message = errorResponse.message,
-            eventId = errorResponse.eventId
+            MessageId = errorResponse.eventId
         )
     }
 }

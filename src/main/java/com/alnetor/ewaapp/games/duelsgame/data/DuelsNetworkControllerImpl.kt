@@ -173,6 +173,7 @@ class DuelsNetworkControllerImpl constructor(
                 DuelsGameMessagesConverter.convert(message)
             )
             is GameFinishedMessage -> handleGameFinishedMessage(message)
+            else -> {}
         }
     }
 

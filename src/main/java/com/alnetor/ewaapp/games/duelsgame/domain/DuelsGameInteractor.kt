@@ -102,9 +102,9 @@ class DuelsGameInteractor(
                 if (gameProcessing) {
                     val event = DuelStateError(
                         duelId = duelSettings?.duelId,
-                        botGame = duelSettings?.isBotGame,
-                        producer = "server",
-                        errorMessage = error.message,
+                        isBotGame = duelSettings?.isBotGame,
+                        reason = "server",
+                        errorText = error.message,
                     )
                     eventsLogger.trackEvent(event)
                 }
@@ -293,10 +293,10 @@ class DuelsGameInteractor(
             val duelSettings = DuelSettings(
                 duelId = gameStarted.duelId,
                 isBotGame = gameStarted.isBotGame,
-                correctAnswerScore = duelParams.correctAnswerScore,
-                incorrectAnswerScore = duelParams.incorrectAnswerScore,
-                duration = gameStarted.duration,
-                startDate = Date()
+                correctScore = duelParams.correctAnswerScore,
+                incorrectScore = duelParams.incorrectAnswerScore,
+                durationTimeMs = gameStarted.duration,
+                startTime = Date()
             )
             duel.startDuel(gameStarted, duelSettings)
             playersSubject.onNext(duel.players.values.toList())

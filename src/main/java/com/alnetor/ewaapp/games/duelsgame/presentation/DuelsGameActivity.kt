@@ -57,7 +57,7 @@ class DuelsGameActivity : RxAwareActivity(), DuelGameView, InterstitialCondition
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate because Moxy may build the presenter there,
         // and that needs presenterProvider.
-        DuelsGameInjector.getInstance().component.inject(this)
+        DuelsGameInjector.instance.component.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_duel_game)
     }
@@ -71,13 +71,13 @@ class DuelsGameActivity : RxAwareActivity(), DuelGameView, InterstitialCondition
         super.onPostResume()
         // Bus handlers live only while resumed. onPause clears them, so events sent while paused
         // are not handled.
-        untilPause(rxBus.subscribeToEvent(DuelGameEvent.CloseGameDuelRxEvent::class) { onBackPressed() })
-        untilPause(rxBus.subscribeToEvent(DuelGameEvent.CloseWithErrorGameDulRxEvent::class) { event ->
+        rxBus.subscribeToEvent(DuelGameEvent.CloseGameDuelRxEvent::class) { onBackPressed() }.untilPause()
+        rxBus.subscribeToEvent(DuelGameEvent.CloseWithErrorGameDulRxEvent::class) { event ->
             DialogUtils.showErrorDialog(this, event.errorMessage, DialogInterface.OnDismissListener { onBackPressed() })
-        })
-        untilPause(rxBus.subscribeToEvent(DuelGameEvent.ResultWithInterstitial::class) {
+        }.untilPause()
+        rxBus.subscribeToEvent(DuelGameEvent.ResultWithInterstitial::class) {
             presenter.onResultWithInterstitial()
-        })
+        }.untilPause()
     }
 
     override fun onPause() {
@@ -112,9 +112,9 @@ class DuelsGameActivity : RxAwareActivity(), DuelGameView, InterstitialCondition
     override fun initAdsRouter() {
         // Until this runs, the ad calls below do nothing because adsDuelRouter is still null.
         adsDuelRouter = AdDuelRouter(weakActivity).apply {
-            setInterstitialConditionListener(this@DuelsGameActivity)
+            interstitialConditionListener = this@DuelsGameActivity
             interstitialLoad()
-            setInstalledDate(InstallDateStorageHelper(this@DuelsGameActivity).getInstalledDateTime())
+            installedDate = InstallDateStorageHelper(this@DuelsGameActivity).getInstalledDateTime()
         }
     }
 

@@ -43,9 +43,9 @@ class WordCraftInteractor(
                     .firstOrError()
                     .doOnSuccess {
                         val gameParams = WordCraftGameParams(
-                            levelName = it.settings.languageLevel,
+                            userLanguageLevel = it.settings.languageLevel,
                             gameId = wordGameFirstModel.wordGameModel.gameId,
-                            host = endpointProvider.provideEndpoint()
+                            gameEndpoint = endpointProvider.provideEndpoint()
                         )
                         wordCraftAnalytics.setParams(gameParams)
                     }
@@ -67,8 +67,8 @@ class WordCraftInteractor(
         val wordIds = words.map { it._id }
         val usedHints = subjectGameState.value!!.usedHints
         val payload = FinishPayload(
-            completeWordIds = wordIds,
-            hints = usedHints
+            matchedWords = wordIds,
+            usedHints = usedHints
         )
         val finishStats = FinishStats(
             gameId = wordGameModel.gameId,

@@ -95,7 +95,7 @@ class WordCraftActivity : MvpAppCompatActivity(), WordCraftView, RestartGameList
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenter factory below reads presenterProvider, and Moxy attaches the presenter
         // during super.onCreate, so injection has to run first.
-        WordCraftInjector.instance.component.inject(this)
+        WordCraftInjector.getInstance().component.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_word_craft)
@@ -119,8 +119,8 @@ class WordCraftActivity : MvpAppCompatActivity(), WordCraftView, RestartGameList
         }
         val installDate = InstallDateStorageHelper(this).getInstalledDateTime()
         adWordcraftRouter = AdWordCraftRouter(weakActivity, this).apply {
-            setInterstitialConditionListener(this@WordCraftActivity)
-            setInstalledDate(installDate)
+            interstitialConditionListener = this@WordCraftActivity
+            installedDate = installDate
             interstitialLoad()
         }
         // After recreation the fragment manager restores the ad choice dialog but not its
@@ -128,7 +128,7 @@ class WordCraftActivity : MvpAppCompatActivity(), WordCraftView, RestartGameList
         if (savedInstanceState != null) {
             adDialogueOfChoice =
                 supportFragmentManager.findFragmentByTag(AdDialogueOfChoice.TAG) as? AdDialogueOfChoice
-            adDialogueOfChoice?.setWatchAdClickListener(this)
+            adDialogueOfChoice?.watchAdClickListener = this
         }
     }
 
@@ -148,7 +148,7 @@ class WordCraftActivity : MvpAppCompatActivity(), WordCraftView, RestartGameList
         if (requestCode == SUBSCRIPTION_OK && resultCode == Activity.RESULT_OK) {
             // The close listener is detached before dismissing so that presenter.onAdsBoth is not
             // reached through it; a completed subscription restarts the game directly.
-            adDialogueOfChoice?.setCloseListener(null)
+            adDialogueOfChoice?.closeListener = null
             adDialogueOfChoice?.dismissAllowingStateLoss()
             presenter.onRepeatGame()
         }
@@ -186,8 +186,8 @@ class WordCraftActivity : MvpAppCompatActivity(), WordCraftView, RestartGameList
                 dimension()
             )
         )
-        grid_view.setGameListener(presenter)
-        grid_view.setCellsStateListener(presenter)
+        grid_view.gameListener = presenter
+        grid_view.cellsStateListener = presenter
     }
 
     override fun initGuessedWords(
@@ -290,8 +290,8 @@ class WordCraftActivity : MvpAppCompatActivity(), WordCraftView, RestartGameList
         // RestartGameListener.
         val dialog = FinishWordCraftDialog()
         dialog.apply {
-            setScores(scores)
-            setListener(this@WordCraftActivity)
+            this.scores = scores
+            listener = this@WordCraftActivity
         }.show(supportFragmentManager, "")
     }
 
@@ -304,8 +304,8 @@ class WordCraftActivity : MvpAppCompatActivity(), WordCraftView, RestartGameList
     override fun showRestartGameDialog() {
         val dialog = WordCraftRestartGameDialog()
         dialog.apply {
-            setListener(this@WordCraftActivity)
-            setCancelTappedEventListener(this@WordCraftActivity)
+            listener = this@WordCraftActivity
+            cancelTappedEventListener = this@WordCraftActivity
         }.show(supportFragmentManager, "")
     }
 
@@ -384,11 +384,11 @@ class WordCraftActivity : MvpAppCompatActivity(), WordCraftView, RestartGameList
             putString(AdDialogueOfChoice.EXTRA_AD_DIALOG, titleAd)
         }
         adDialogueOfChoice?.arguments = bundle
-        adDialogueOfChoice?.setWatchAdClickListener(this)
+        adDialogueOfChoice?.watchAdClickListener = this
         adDialogueOfChoice?.dialog?.setOnDismissListener {
             adAnalyticsEventHelper.adsPromptCloseTapped("wordcraftResults")
         }
-        adDialogueOfChoice?.setCloseListener(object : CloseAdListener {
+        adDialogueOfChoice?.closeListener = (object : CloseAdListener {
             override fun handleCloseAdDialog() {
                 presenter.onAdsBoth()
             }

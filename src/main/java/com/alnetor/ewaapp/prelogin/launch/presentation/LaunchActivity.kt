@@ -133,7 +133,7 @@ class LaunchActivity : MvpAppCompatActivity(), LaunchActivityView {
     }
 
     override fun goToLesson(repeat: Boolean, lessonId: String) {
-        startActivity(LessonActivity.newIntent(context = this, repeat = repeat, lessonId = lessonId))
+        startActivity(LessonActivity.newIntent(this, repeat, lessonId))
 
         finish()
     }
@@ -155,14 +155,14 @@ class LaunchActivity : MvpAppCompatActivity(), LaunchActivityView {
     override fun showError(errorMessage: String) {
         // The dialog cannot be cancelled, so it closes only through its own dismissal, and every
         // dismissal triggers a retry.
-        com.alnetor.ewa_core.utils.DialogUtils.show(
+        with(com.alnetor.ewa_core.utils.DialogUtils) {
             DialogUtils.createMessageDialog(
-                AlertDialog.Builder(this)
+                AlertDialog.Builder(this@LaunchActivity)
                     .setCancelable(false)
                     .setOnDismissListener { presenter.onRetry() },
                 errorMessage
-            ), this
-        )
+            ).show(this@LaunchActivity)
+        }
     }
 
     override fun goToSalesActivityOnSalesPush() {
@@ -173,10 +173,10 @@ class LaunchActivity : MvpAppCompatActivity(), LaunchActivityView {
             val messageId = intent?.getStringExtra("messageId")
             val handleDeepLink = intent?.getStringExtra("handleDeepLink")
             val notificationTapedParam = NotificationTapedParams.createAsRemote(
-                    authorized = true,
-                    eventId = offerId,
-                    messageId = messageId,
-                    deepLink = handleDeepLink
+                    isPromoEvent = true,
+                    remoteEventId = offerId,
+                    remoteMessageId = messageId,
+                    deeplink = handleDeepLink
                 )
             SaleActivity.newIntentFromPush(this, "DeepLink", offerId, notificationTapedParam)
         } ?: SaleActivity.newIntent(this, "DeepLink")

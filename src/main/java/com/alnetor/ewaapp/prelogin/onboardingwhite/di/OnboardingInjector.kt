@@ -25,8 +25,7 @@ class OnboardingInjector private constructor() {
 
         private var sharedInstance: OnboardingInjector? = null
 
-        val instance: OnboardingInjector
-            get() {
+        fun getInstance(): OnboardingInjector {
                 if (sharedInstance == null) {
                     sharedInstance = OnboardingInjector()
                 }

@@ -54,7 +54,7 @@ class OnboardingModule {
         eventsLogger: EventsLogger,
         userInteractor: UserInteractor,
     ): OnboardingInteractor = OnboardingInteractor(
-        repository = repository,
+        onboardingRepository = repository,
         languageUseCase = languageUseCase,
         remoteConfigUseCase = remoteConfigUseCase,
         deviceInfoProvider = deviceInfoProvider,

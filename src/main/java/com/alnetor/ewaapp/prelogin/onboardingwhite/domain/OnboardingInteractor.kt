@@ -10,7 +10,8 @@ import com.alnetor.ewaapp.analytics.FacebookCompeteOnboardingEvent
 import com.alnetor.ewaapp.analytics.OnboardingLanguageChooseSelect
 import com.alnetor.ewaapp.analytics.OnboardingLanguageToLearnSelect
 import com.alnetor.ewaapp.domain.interactors.UserInteractor
-import com.alnetor.ewaapp.utils.extensions.exhaustive
+import com.alnetor.ewa_core.utils.extensions.exhaustive
+import com.alnetor.ewaapp.utils.extensions.deepCopy
 import com.alnetor.ewaapp.utils.extensions.retry
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -41,7 +42,8 @@ class OnboardingInteractor(
         initOnboardingModel()
     }
 
-    fun getCachedPageModelObservable(): Observable<OnboardingModel> {
+    val cachedPageModelObservable: Observable<OnboardingModel>
+        get() {
 
         // Each subscriber gets a deep copy, so changes made outside this class never reach the
         // cached model unless they come back through changePage or changeCurrentPage.
@@ -88,7 +90,7 @@ class OnboardingInteractor(
     }
 
     fun getNavigationStateForCurrentPage(): Observable<NavigationState> {
-        return getCachedPageModelObservable()
+        return cachedPageModelObservable
                 .map { it.toNavigationState() }
                 .distinctUntilChanged()
     }

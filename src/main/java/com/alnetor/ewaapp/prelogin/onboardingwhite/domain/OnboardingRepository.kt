@@ -9,8 +9,8 @@ import io.reactivex.Single
  * directly.
  */
 interface OnboardingRepository {
-    fun getLanguageCode(): String
-    fun getLanguageToLearnCode(): String
+    fun getLanguageCode(): String?
+    fun getLanguageToLearnCode(): String?
     fun saveLanguageToLearnCode(languageToLearnCode: String)
     fun clearSavedStateOnboarding()
     fun getDefaultValuesForPages(): Map<OnboardingPageId, String>

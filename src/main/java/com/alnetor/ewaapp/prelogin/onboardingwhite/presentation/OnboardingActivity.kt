@@ -102,22 +102,22 @@ class OnboardingActivity : RxAwareActivity(), OnboardingView, SubscriptionSucces
 
         // Bus events are handled only from onPostResume until onPause, when fragments are resumed.
         // Events from the bus skip the tap throttle.
-        untilPause(rxBus.subscribeToEvent(OnboardingWhiteRxEvent.ToNextOnboardingPageRxEvent::class) {
+        rxBus.subscribeToEvent(OnboardingWhiteRxEvent.ToNextOnboardingPageRxEvent::class) {
             presenter.onNextClick()
-        })
+        }.untilPause()
 
-        untilPause(rxBus.subscribeToEvent(OnboardingWhiteRxEvent.PaymentCancelOnboardingRxEvent::class) {
+        rxBus.subscribeToEvent(OnboardingWhiteRxEvent.PaymentCancelOnboardingRxEvent::class) {
             eventsLogger.trackEvent(OnboardingSubscriptionSkipped())
             presenter.onNextClick()
-        })
+        }.untilPause()
 
-        untilPause(rxBus.subscribeToEvent(OnboardingWhiteRxEvent.UpdatePaymentStateRxEvent::class) {
+        rxBus.subscribeToEvent(OnboardingWhiteRxEvent.UpdatePaymentStateRxEvent::class) {
             presenter.updateButtonByPaymentState(it.onboardingPaymentState)
-        })
+        }.untilPause()
 
-        untilPause(rxBus.subscribeToEvent(OnboardingWhiteRxEvent.UpdateLocaleRxEvent::class) {
+        rxBus.subscribeToEvent(OnboardingWhiteRxEvent.UpdateLocaleRxEvent::class) {
             presenter.updateLocale(it.languageCode)
-        })
+        }.untilPause()
     }
 
     override fun onPause() {
@@ -263,13 +263,12 @@ class OnboardingActivity : RxAwareActivity(), OnboardingView, SubscriptionSucces
             .setCancelable(false)
             .setOnDismissListener { presenter.tryFinishOnboarding(false) }
 
-        com.alnetor.ewa_core.utils.DialogUtils.show(
+        with(com.alnetor.ewa_core.utils.DialogUtils) {
             DialogUtils.createMessageDialog(
                 dialogBuilder,
                 getString(R.string.subscribe_activated)
-            ),
-            this
-        )
+            ).show(this@OnboardingActivity)
+        }
     }
 
     override fun doOnPaymentServicesError(isShowFeedback: Boolean) {

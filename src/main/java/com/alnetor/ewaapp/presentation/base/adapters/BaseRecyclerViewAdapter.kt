@@ -3,12 +3,7 @@ package com.alnetor.ewaapp.presentation.base.adapters
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
-    private var data = ArrayList<T>()
-
-    protected fun getData() = data
-    protected fun setData(data: ArrayList<T>) {
-        this.data = data
-    }
+    protected var data = ArrayList<T>()
 
     override fun getItemCount(): Int {
         return data.size

@@ -112,7 +112,7 @@ class CourseDetailFragment : MvpAppCompatFragment(), CourseDetailsView, Conditio
                     ?.findFragmentByTag(AdDialogueOfChoice.TAG)
                     ?.let { it as? AdDialogueOfChoice }
                     ?.apply {
-                        setWatchAdClickListener(this@CourseDetailFragment)
+                        watchAdClickListener = this@CourseDetailFragment
                         presenter.onCheckUserSubscription()
                     }
         }
@@ -266,7 +266,7 @@ class CourseDetailFragment : MvpAppCompatFragment(), CourseDetailsView, Conditio
                     .newInstance()
                     .apply {
                         arguments = bundleOf(AdDialogueOfChoice.EXTRA_AD_DIALOG to this@CourseDetailFragment.getString(R.string.ads_ad_prompt_access_lesson_title))
-                        setWatchAdClickListener(this@CourseDetailFragment)
+                        watchAdClickListener = this@CourseDetailFragment
                         dialog?.setOnDismissListener { adAnalyticsEventHelper.adsPromptCloseTapped("Courses") }
                     }
                     .also {
@@ -276,7 +276,7 @@ class CourseDetailFragment : MvpAppCompatFragment(), CourseDetailsView, Conditio
         }
     }
 
-    override fun watchAd(verificationParam: String) {
+    override fun watchAd(verificationParam: String?) {
         // This does nothing until initRouter has created the router and a choice dialog exists.
         if (lessonAdRouter != null && adDialogueOfChoice != null) {
             adAnalyticsEventHelper.adsPromptWatchAdTapped("Courses")
@@ -340,7 +340,7 @@ class CourseDetailFragment : MvpAppCompatFragment(), CourseDetailsView, Conditio
         activity?.let {
             // The router gets only a weak reference, so it does not keep the activity alive.
             lessonAdRouter = LessonAdRouter(WeakReference(it)).apply {
-                setConditionAdListener(this@CourseDetailFragment)
+                conditionAdListener = this@CourseDetailFragment
             }
         }
         context?.let {
@@ -373,7 +373,7 @@ class CourseDetailFragment : MvpAppCompatFragment(), CourseDetailsView, Conditio
         // the lesson, on showContent or after a reward. The other callbacks forward to the
         // fragment's own handlers.
         lessonAdRouter
-                ?.setConditionAdListener(object : ConditionAdListener {
+                ?.conditionAdListener = object : ConditionAdListener {
                     override fun showContent() {
                         startLessonActivity(repeat, lessonId)
                     }
@@ -413,7 +413,7 @@ class CourseDetailFragment : MvpAppCompatFragment(), CourseDetailsView, Conditio
                     override fun didShowContentEvent(adsNetworkParams: AdsNetworkParams) {
                         this@CourseDetailFragment.didShowContentEvent(adsNetworkParams)
                     }
-                })
+                }
         lessonAdRouter?.showRewardedAdOrContent()
     }
 
@@ -502,7 +502,7 @@ class CourseDetailFragment : MvpAppCompatFragment(), CourseDetailsView, Conditio
          */
         private val BACKGROUND_ITEMS = List(BACKGROUND_IMAGES_COUNT) {
             CourseBackgroundAdapterItem(
-                    resId = when (it) {
+                    bgRes = when (it) {
                         0 -> R.drawable.courses_bg0
                         1 -> R.drawable.courses_bg1
                         2 -> R.drawable.courses_bg2

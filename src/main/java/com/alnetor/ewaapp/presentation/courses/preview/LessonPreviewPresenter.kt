@@ -102,7 +102,7 @@ class LessonPreviewPresenter @Inject constructor(
      * 0.25 and 0.6 give 60.
      */
     private fun LessonProgress.getProgress(lesson: CourseLesson) =
-        (maxOf(lesson.progress, progress) * 100).toInt()
+        (maxOf(lesson.getProgress(), progress) * 100).toInt()
 
     private fun notifyUserWithError(e: Throwable) {
         Timber.e(e)

@@ -61,7 +61,7 @@ class MainDashboardInteractor(
                 if (cacheAllTimeProgress.hasValue())
                     // hasValue makes blockingFirst return at once; the cache changes before the
                     // server call, even if that call fails.
-                    cacheAllTimeProgress.blockingFirst().copy(dailyGoalTime = it)
+                    cacheAllTimeProgress.blockingFirst().copy(dailyActivityGoalTime = it)
                         .let(cacheAllTimeProgress::onNext)
             }
             .flatMap { userRepository.setDailyGoalTime(it) }

@@ -45,7 +45,7 @@ class MainDashboardFragment : MvpAppCompatFragment(), MainDashboardView {
         // Injection must run before super.onCreate, because Moxy can create the presenter there
         // and the moxyPresenter factory reads presenterProvider, which would still be
         // uninitialized.
-        MainDashboardInjector.instance.component.inject(this)
+        MainDashboardInjector.getInstance().getComponent().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -100,7 +100,7 @@ class MainDashboardFragment : MvpAppCompatFragment(), MainDashboardView {
         }
     }
 
-    override fun showError(errorMessage: String) {
+    override fun showError(errorMessage: String?) {
         DialogUtils.showErrorDialog(this, errorMessage)
     }
 
@@ -161,7 +161,7 @@ class MainDashboardFragment : MvpAppCompatFragment(), MainDashboardView {
         // A transparent window background leaves only the inflated layout's own background
         // visible.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        com.alnetor.ewa_core.utils.DialogUtils.show(dialog, this)
+        with(com.alnetor.ewa_core.utils.DialogUtils) { dialog.show(this@MainDashboardFragment) }
     }
 
     override fun openAddToLearWords() {
@@ -192,12 +192,11 @@ class MainDashboardFragment : MvpAppCompatFragment(), MainDashboardView {
 
     override fun openDailyChange(currentGoalMinutes: Int) {
         val context = context!!
-        com.alnetor.ewa_core.utils.DialogUtils.show(
+        with(com.alnetor.ewa_core.utils.DialogUtils) {
             DailyGoalsDialog(context, currentGoalMinutes) { minutes ->
                 presenter.checkedDailyGoal(minutes)
-            },
-            this
-        )
+            }.show(this@MainDashboardFragment)
+        }
     }
 
     companion object {

@@ -40,7 +40,7 @@ class DashboardVideoFragment : DashboardMaterialFragment<DashboardVideoView, Das
      * asks for the presenter in super.onCreate.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        EwaApp.getInstance().appComponent.inject(this)
+        EwaApp.getInstance()!!.appComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -27,7 +27,7 @@ class VideoSampleViewHolder(itemView: View) : BaseMaterialDetailsViewHolder(item
 
     init {
         // Injection runs in init so that bus is set before bind wires the click listeners.
-        EwaApp.getInstance().appComponent.inject(this)
+        EwaApp.getInstance()!!.appComponent.inject(this)
     }
 
     override fun bind(item: MaterialDetailsListItem) {

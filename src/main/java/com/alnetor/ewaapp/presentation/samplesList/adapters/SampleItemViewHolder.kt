@@ -28,7 +28,7 @@ class SampleItemViewHolder (itemView : View) : RecyclerView.ViewHolder(itemView)
     @Inject lateinit var bus: RxBus
     init {
         // Injection runs at construction, so bus is set before bind can post to it.
-        EwaApp.getInstance().appComponent.inject(this)
+        EwaApp.getInstance()!!.appComponent.inject(this)
     }
 
     companion object {

@@ -14,7 +14,7 @@ class UserProgressGraphAdapter : RecyclerView.Adapter<UserProgressGraphViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserProgressGraphViewHolder {
         return LayoutInflater.from(parent.context)
                 .inflate(R.layout.user_progress_graph_view_holder, parent, false)
-                .let(UserProgressGraphViewHolder.Companion::invoke)
+                .let { UserProgressGraphViewHolder(it) }
     }
 
     override fun getItemCount() = items.size

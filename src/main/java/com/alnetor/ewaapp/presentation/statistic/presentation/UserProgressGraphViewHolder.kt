@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alnetor.ewaapp.R
-import com.alnetor.ewaapp.utils.extensions.AndroidExtensions
+import com.alnetor.ewaapp.utils.extensions.dpToPx
 import java.lang.ref.WeakReference
 import java.text.DateFormat
 import java.text.NumberFormat
@@ -29,7 +29,7 @@ class UserProgressGraphViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     }
 
     private var columnHeightMax: Int = 0
-    private var columnHeightMin: Int = AndroidExtensions.dpToPx(itemView.context, 2).toInt()
+    private var columnHeightMin: Int = itemView.context.dpToPx(2).toInt()
     /**
      * The animator listeners reach the view only through this reference and do nothing once it has
      * been cleared.

@@ -84,7 +84,7 @@ class UserStatisticsFragment : MvpAppCompatFragment(), UserStatisticsView {
         // Injection must run before super.onCreate, because Moxy's onCreate can call
         // providePresenter, which reads the lateinit presenter and would throw if it were still
         // unset.
-        UserStatisticsInjector.getInstance().component.inject(this)
+        UserStatisticsInjector.getInstance().getComponent().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -203,7 +203,7 @@ class UserStatisticsFragment : MvpAppCompatFragment(), UserStatisticsView {
             .setOnRefreshListener(presenter::refresh)
 
         requireView().findViewById<UserProgressGraphView>(R.id.user_progress_graph)
-            .setOnClickListener(object : UserProgressGraphView.OnClickListener {
+            .onClickListener = object : UserProgressGraphView.OnClickListener {
                 override fun onPreviousClick() {
                     presenter.toPreviousGraph()
                 }
@@ -211,7 +211,7 @@ class UserStatisticsFragment : MvpAppCompatFragment(), UserStatisticsView {
                 override fun onNextClick() {
                     presenter.toNextGraph()
                 }
-            })
+            }
 
         requireView().findViewById<NestedScrollView>(R.id.scrollview)
             .setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
@@ -380,7 +380,7 @@ class UserStatisticsFragment : MvpAppCompatFragment(), UserStatisticsView {
         requireView().findViewById<UserProgressGraphView>(R.id.user_progress_graph)
             .setDataHeader(
                 dateRange = dateRange,
-                period = period,
+                userProgressPeriod = period,
                 availablePrevious = availablePrevious,
                 availableNext = availableNext
             )

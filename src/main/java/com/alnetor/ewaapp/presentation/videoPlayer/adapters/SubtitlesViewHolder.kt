@@ -24,7 +24,7 @@ class SubtitlesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     init {
         // Injects the bus when the holder is created, so it is set before any bind or span click.
-        EwaApp.getInstance().appComponent.inject(this)
+        EwaApp.getInstance()!!.appComponent.inject(this)
     }
 
     @Inject

@@ -87,7 +87,7 @@ class VocabularyTestRepositoryImpl(
 
     private fun VocabularyTestWordResponse.convert(): TestWord {
         return TestWord(
-            id = this.id!!,
+            wordId = this.id!!,
             origin = this.origin!!,
             meanings = this.meanings!!
         )
@@ -103,7 +103,7 @@ class VocabularyTestRepositoryImpl(
     private fun VocabularyTestResultResponse.convert(): TestResult {
         return TestResult(
             languageLevel = this.languageLevel!!,
-            knownWordsNumber = this.wordStat?.known!!
+            knownWords = this.wordStat?.known!!
         )
     }
 
@@ -113,7 +113,7 @@ class VocabularyTestRepositoryImpl(
             // the whole test load.
             try {
                 TestWord(
-                    id = it.id!!,
+                    wordId = it.id!!,
                     origin = it.origin!!,
                     meanings = it.meanings!!
                 )

@@ -26,7 +26,7 @@ class VocabularyTestActivity : BehaviorLanguageActivity() {
         // Injected before super.onCreate, which can recreate fragments from saved state, so
         // eventsLogger is already set when they attach.
         VocabularyTestInjector.getInstance()
-            .getComponent()
+            .component
             .inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.vocabulary_test_activity)

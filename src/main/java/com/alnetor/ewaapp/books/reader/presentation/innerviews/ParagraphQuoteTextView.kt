@@ -24,8 +24,8 @@ class ParagraphQuoteTextView @JvmOverloads constructor(
     override val lineSpacingCoeff: Float
         get() = 1.3f
 
-    override val textColor: Int
-        get() = Color.parseColor(if (settings.isDarkThemeEnabled) "#b3FFFFFF" else "#b344435d")
+    override fun getTextColor(): Int =
+        Color.parseColor(if (settings.isDarkThemeEnabled) "#b3FFFFFF" else "#b344435d")
 
     override fun initStartText() {
         super.initStartText()

@@ -69,7 +69,7 @@ open class ParagraphTextView @JvmOverloads constructor(context: Context, attrs: 
     private val arrowContainer: FrameLayout
 
     init {
-        EwaApp.instance?.getAppComponent()?.inject(this)
+        EwaApp.getInstance()?.appComponent?.inject(this)
         LayoutInflater.from(context).inflate(layoutRes, this, true)
         customSpanTextView = findViewById(R.id.paragraph_text_view)
         customSpanTextView.movementMethod = LinkMovementMethod.getInstance()
@@ -231,7 +231,7 @@ open class ParagraphTextView @JvmOverloads constructor(context: Context, attrs: 
         for (pair in centersPairs){
             val arrowView = LayoutInflater.from(context).inflate(R.layout.reader_arrow, arrowContainer, false)
             // Shifts the arrow up by half of 24dp so that its centre sits on the line centre.
-            val offetY = dpToPx(arrowView,24) / 2
+            val offetY = dpToPx(arrowView.context,24) / 2
             arrowView.y = pair.second.toFloat() - offetY
             (arrowView.layoutParams as? FrameLayout.LayoutParams)?.apply {
                 gravity = Gravity.END
@@ -460,7 +460,7 @@ open class ParagraphTextView @JvmOverloads constructor(context: Context, attrs: 
                 0,
                 ContextCompat.getDrawable(context, if (isDark)  R.drawable.underline_dark else R.drawable.underline_light)!!)
 
-        customSpanTextView.setupDrawables(arrayOf(replicaParam, hitmapParam, knowParam, unknowParam, gradientParam, underlineParam))
+        customSpanTextView.setupDrawables(*arrayOf(replicaParam, hitmapParam, knowParam, unknowParam, gradientParam, underlineParam))
     }
 
     private fun setupText(span: SpannableStringBuilder){

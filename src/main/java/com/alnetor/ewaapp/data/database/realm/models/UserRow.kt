@@ -1,12 +1,13 @@
 package com.alnetor.ewaapp.data.database.realm.models
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Nullable Booleans default to false here, but can still hold null.
  */
 open class UserRow(
-        var _id: String = "",
+        @PrimaryKey var _id: String = "",
         var login: String? = null,
         var role: String? = null,
         var level: LevelRow? = null,

@@ -11,7 +11,7 @@ data class DuelFinishedStatsDTO(
      * Throws NoSuchElementException if no stat's player id equals currentPlayerId; first match
      * wins.
      */
-    fun getCurrentPlayerStat() = playersFinishedStats.first { it.player.id == currentPlayerId }
+    val currentPlayerStat get() = playersFinishedStats.first { it.player.id == currentPlayerId }
 
-    fun getOpponentsStats() = playersFinishedStats.filter { it.player.id != currentPlayerId }
+    val opponentsStats get() = playersFinishedStats.filter { it.player.id != currentPlayerId }
 }

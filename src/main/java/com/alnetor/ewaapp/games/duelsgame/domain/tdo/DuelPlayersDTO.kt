@@ -9,7 +9,7 @@ data class DuelPlayersDTO(
     /**
      * Throws NoSuchElementException unless some player's id equals currentPlayerId.
      */
-    fun getCurrentPlayer() = players.first { it.id == currentPlayerId }
+    val currentPlayer get() = players.first { it.id == currentPlayerId }
 
-    fun getOpponents() = players.filter { it.id != currentPlayerId }
+    val opponents get() = players.filter { it.id != currentPlayerId }
 }

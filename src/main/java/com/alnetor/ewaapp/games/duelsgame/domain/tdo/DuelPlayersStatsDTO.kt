@@ -7,7 +7,7 @@ data class DuelPlayersStatsDTO(
     /**
      * Throws NoSuchElementException when no stat belongs to currentPlayerId; first match wins.
      */
-    fun getCurrentPlayerStat() = playersStats.first { it.player.id == currentPlayerId }
+    val currentPlayerStat get() = playersStats.first { it.player.id == currentPlayerId }
 
-    fun getOpponentsStats() = playersStats.filter { it.player.id != currentPlayerId }
+    val opponentsStats get() = playersStats.filter { it.player.id != currentPlayerId }
 }

@@ -93,20 +93,20 @@ class ResultDuelFragment: MvpAppCompatFragment(), ResultDuelView, ConditionAdLis
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that presenterProvider is already set when the
         // Moxy delegate builds the presenter during super.onCreate.
-        DuelsGameInjector.getInstance().component.inject(this)
+        DuelsGameInjector.instance.component.inject(this)
         super.onCreate(savedInstanceState)
         // The router exists only if the fragment is attached to an activity in onCreate. If not,
         // showGameOrAd and onClickWatchAd do nothing.
         activity?.let { activity ->
             weakActivity = WeakReference(activity)
             adDuelRouter = AdDuelRouter(weakActivity)
-            adDuelRouter?.setConditionAdListener(this)
+            adDuelRouter?.conditionAdListener = this
         }
         // After recreation the fragment manager restores the dialog but not its listener, so the
         // listener is set again here.
         savedInstanceState?.let {
             adDialogueOfChoice = fragmentManager?.findFragmentByTag(AdDialogueOfChoice.TAG) as AdDialogueOfChoice?
-            adDialogueOfChoice?.setWatchAdClickListener(this)
+            adDialogueOfChoice?.watchAdClickListener = this
         }
     }
 
@@ -407,7 +407,7 @@ class ResultDuelFragment: MvpAppCompatFragment(), ResultDuelView, ConditionAdLis
         val bundle = Bundle()
         bundle.putString(AdDialogueOfChoice.EXTRA_AD_DIALOG, adTitle)
         adDialogueOfChoice?.arguments = bundle
-        adDialogueOfChoice?.setWatchAdClickListener(this)
+        adDialogueOfChoice?.watchAdClickListener = this
 
         adDialogueOfChoice?.show(fragmentManager!!, AdDialogueOfChoice.TAG)
         adDialogueOfChoice?.dialog?.setOnDismissListener {
@@ -418,7 +418,7 @@ class ResultDuelFragment: MvpAppCompatFragment(), ResultDuelView, ConditionAdLis
     override fun userEarnedReward(adsNetworkParams: AdsNetworkParams) {
         adAnalyticsEventHelper.adsDidReceiveReward("duelResults",
                 "rewardedAd", adsNetworkParams)
-        presenter.setRewarded(true)
+        presenter.isRewarded = true
     }
 
     override fun failedToShowAd(errorCode: String, errorText: String) {

@@ -115,7 +115,7 @@ class ResultDuelPresenter @Inject constructor(
      * duelFinishedStatsDTO.
      */
     private fun initDuelFinishedListener() {
-        duelsGameInteractor.getFinishedStats()
+        duelsGameInteractor.finishedStats
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ stat ->
                 duelFinishedStatsDTO = stat
@@ -164,7 +164,7 @@ class ResultDuelPresenter @Inject constructor(
 
     private fun sendAnalyticVisible() {
         val resultParam = getResultAnalyticParam()
-        val duelSettings = duelsGameInteractor.getDuelSettings()
+        val duelSettings = duelsGameInteractor.duelSettings
         // Without the result or the duel settings, the event is dropped silently.
         if (resultParam != null && duelSettings != null) {
             DuelResultVisited(
@@ -177,7 +177,7 @@ class ResultDuelPresenter @Inject constructor(
 
     private fun sendAnalyticCloseTapped() {
         val resultParam = getResultAnalyticParam()
-        val duelSettings = duelsGameInteractor.getDuelSettings()
+        val duelSettings = duelsGameInteractor.duelSettings
         if (resultParam != null && duelSettings != null) {
             DuelResultCloseTapped(
                 duelSettings.duelId,
@@ -189,7 +189,7 @@ class ResultDuelPresenter @Inject constructor(
 
     private fun sendAnalyticLearnWordsTapped() {
         val resultParam = getResultAnalyticParam()
-        val duelSettings = duelsGameInteractor.getDuelSettings()
+        val duelSettings = duelsGameInteractor.duelSettings
         if (resultParam != null && duelSettings != null) {
             DuelResultLearnWordsTapped(
                 duelSettings.duelId,
@@ -201,7 +201,7 @@ class ResultDuelPresenter @Inject constructor(
 
     private fun sendAnalyticPlayAgainTapped() {
         val resultParam = getResultAnalyticParam()
-        val duelSettings = duelsGameInteractor.getDuelSettings()
+        val duelSettings = duelsGameInteractor.duelSettings
         if (resultParam != null && duelSettings != null) {
             DuelResultPlayAgainTapped(
                 duelSettings.duelId,

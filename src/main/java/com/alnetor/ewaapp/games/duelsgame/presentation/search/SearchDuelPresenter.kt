@@ -57,8 +57,8 @@ class SearchDuelPresenter @Inject constructor(
         // combineLatest emits nothing until both streams have emitted once, then a pair on every
         // later emission of either. distinctUntilChanged drops a pair equal to the previous one.
         val disposable = Flowable.combineLatest(
-            duelsGameInteractor.getDuelState(),
-            duelsGameInteractor.getPlayers(),
+            duelsGameInteractor.duelState,
+            duelsGameInteractor.players,
             BiFunction { t1: DuelState, t2: DuelPlayersDTO -> Pair(t1, t2) }
         )
             .distinctUntilChanged()

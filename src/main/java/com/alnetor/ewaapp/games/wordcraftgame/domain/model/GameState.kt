@@ -7,7 +7,8 @@ data class GameState(
     var usedHints: Int = 0,
     var originalAndTranslate: List<OriginalAndTranslateWords> = listOf(),
     val cellStateModel: MutableList<CellStateModel> = mutableListOf(),
-    var userUsedWordHint: String = ""
+    var userUsedWordHint: String = "",
+    var currentWord: String = ""
 ) {
     fun clearCellState() {
         cellStateModel.clear()

@@ -87,7 +87,7 @@ class FinishWordCraftDialog : BottomSheetDialogFragment() {
                 isClickable = false
                 isFocusable = false
                 isFocusableInTouchMode = false
-                elevation = 20.dpToPx
+                elevation = 20.dpToPx.toFloat()
             }
             bottomSheetDialog.addViewToRoot(konfetiView)
             konfetiView.startDefault()

@@ -73,7 +73,7 @@ class GridWordCraft @JvmOverloads constructor(context: Context, attrs: Attribute
             event.y.toInt())
         // The colour saved with a guessed word on ACTION_UP is the one read here during that
         // event.
-        val randomColor = cellColors.randomColor
+        val randomColor = cellColors.getRandomColor()
         if (event.action == MotionEvent.ACTION_MOVE) {
             // Off-grid or already visited cells return lastPosition, and non-adjacent cells return
             // -1, for which getChildAt gives null and the button check fails.

@@ -220,7 +220,7 @@ class LocalNotificationExerciseInteractor(
     }
 
     private fun startCachingExercise() {
-        userInteractor.cacheUser
+        userInteractor.getCacheUser()
             .distinctUntilChanged()
             .flatMapSingle { user ->
                 cacheExercises(user)

@@ -54,8 +54,8 @@ class OnboardingChooseLanguagePresenter @Inject constructor(
         // updatePage runs before the switch to the main thread, so the page already holds the new
         // value when the view redraws. If the tag is not a String, currentValue is saved as null.
         val disposable = getLanguageOnboardingPage()
-            .map { page -> page.copy(currentValue = selectedLangCode) }
-            .doOnSuccess(onboardingInteractor::updatePage)
+            .map { page -> page.apply { updateCurrentValue(selectedLangCode); isCompleted = currentValue != null } }
+            .doOnSuccess(onboardingInteractor::changePage)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ page ->
                 viewState.updateSelectItem(selectedItem)

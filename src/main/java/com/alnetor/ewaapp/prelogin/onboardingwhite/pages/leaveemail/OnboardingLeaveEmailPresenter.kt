@@ -63,7 +63,7 @@ class OnboardingLeaveEmailPresenter @Inject constructor(
                     if (eligible) {
                         savedValue = email
                     }
-                    completed = eligible
+                    isCompleted = eligible
                 })
             }, Timber::e)
         )

@@ -12,7 +12,7 @@ class OnboardingSingle1PaymentFragment : OnboardingSinglePaymentFragment() {
 
     override val injectTag = ScreenSubscriptionInjector.Tag.ONBOARDING
 
-    override val layoutId: Int = R.layout.fragment_onboarding_single1_payment
+    override fun getLayoutId(): Int = R.layout.fragment_onboarding_single1_payment
 
     /**
      * Lazy so arguments are read after newInstance sets them; without the extra, an empty language

@@ -12,7 +12,7 @@ class OnboardingSingle2PaymentFragment : OnboardingSinglePaymentFragment() {
 
     override val injectTag = ScreenSubscriptionInjector.Tag.ONBOARDING
 
-    override val layoutId: Int = R.layout.fragment_onboarding_single2_payment
+    override fun getLayoutId(): Int = R.layout.fragment_onboarding_single2_payment
 
     /**
      * Read lazily, after arguments exist; a missing extra yields "" rather than null.

@@ -25,7 +25,11 @@ class OnboardingLessonsRecommendationsFragment : Fragment() {
     /**
      * Must be assigned before any cell is clicked, or the lateinit access throws.
      */
-    lateinit var itemClickListener: (item: RecommendationsLessonsViewModel) -> Unit
+    private lateinit var itemClickListener: (item: RecommendationsLessonsViewModel) -> Unit
+
+    fun setItemClickListener(listener: (item: RecommendationsLessonsViewModel) -> Unit) {
+        itemClickListener = listener
+    }
     private lateinit var lessonsViews: List<ViewGroup>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -166,7 +166,7 @@ class OnboardingRecommendationsFragment : MvpAppCompatFragment(), OnboardingReco
     override fun moveToLesson(courseId: String, lessonId: String) {
         val mainActivityIntent = createIntentMainActivity(MainAction.COURSES)
         val lessonActivityIntent = LessonActivity.newIntent(
-            context, isFromNotifications = false, lessonId = lessonId
+            context, false, lessonId
         )
 
         // MainActivity (courses) sits under the lesson, so leaving the lesson lands on courses.
@@ -194,6 +194,6 @@ class OnboardingRecommendationsFragment : MvpAppCompatFragment(), OnboardingReco
     private fun createIntentMainActivity(mainAction: MainAction): Intent = MainActivity.newIntent(
         requireContext(),
         openMainPlace = OpenMainPlace.ONBOARDING_COMPLETED,
-        openMainAction = mainAction
+        action = mainAction
     )
 }

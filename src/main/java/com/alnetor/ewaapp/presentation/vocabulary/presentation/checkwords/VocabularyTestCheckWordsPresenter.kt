@@ -100,7 +100,7 @@ class VocabularyTestCheckWordsPresenter @Inject constructor(
         val index = currentVariantViewItems.indexOfFirst { it.variant.wordId == variantWordId }
         if (index >= 0) {
             currentVariantViewItems[index] =
-                currentVariantViewItems[index].run { copy(known = known) }
+                currentVariantViewItems[index].run { copy(know = known) }
         }
         // The list is re-sent without animation even when no variant matched the id.
         viewState.updateTestVariants(currentVariantViewItems, false)

@@ -49,7 +49,7 @@ class VocabularyTestChoiceWordsFragment : MvpAppCompatFragment(), VocabularyTest
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenter delegate may call presenterProvider during super.onCreate, so injection
         // has to come first.
-        VocabularyTestInjector.instance.component.inject(this)
+        VocabularyTestInjector.getInstance().component.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -74,8 +74,8 @@ class VocabularyTestChoiceWordsFragment : MvpAppCompatFragment(), VocabularyTest
             setHasFixedSize(false)
             addItemDecoration(
                 MarginsDecorator(
-                    dpToPx(this, 16).toInt(),
-                    dpToPx(this, 16).toInt()
+                    dpToPx(16).toInt(),
+                    dpToPx(16).toInt()
                 )
             )
             adapter = this@VocabularyTestChoiceWordsFragment.adapter

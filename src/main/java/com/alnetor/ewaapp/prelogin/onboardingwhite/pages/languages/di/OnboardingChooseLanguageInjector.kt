@@ -10,9 +10,10 @@ class OnboardingChooseLanguageInjector private constructor() {
 
     private var componentField: OnboardingChooseLanguageSubcomponent? = null
 
-    fun getComponent(): OnboardingChooseLanguageSubcomponent {
+    val component: OnboardingChooseLanguageSubcomponent
+        get() {
         if (componentField == null) {
-            componentField = OnboardingInjector.getInstance().getComponent()
+            componentField = OnboardingInjector.getInstance().component
                 .makeLanguageSubcomponent(OnboardingChooseLanguageModule())
         }
         return componentField!!

@@ -30,7 +30,7 @@ class OnboardingWelcomeInjector private constructor() {
         if (subcomponent == null) {
             // Built from OnboardingInjector's component, so that component must be obtainable
             // whenever this runs.
-            subcomponent = OnboardingInjector.instance.component.makeWelcomeSubcomponent(OnboardingWelcomeModule())
+            subcomponent = OnboardingInjector.getInstance().component.makeWelcomeSubcomponent(OnboardingWelcomeModule())
         }
         // Assigned just above when null, so it is non-null on this path.
         return subcomponent!!

@@ -1,3 +1,5 @@
+@file:JvmName("PhraseAdapterDelegate")
+
 package com.alnetor.ewaapp.presentation.courses.common.adapter.delegates
 
 import com.alnetor.ewaapp.R

@@ -30,3 +30,11 @@ fun LessonWords.toAdapterItems(): List<IListItem> {
 private fun createPhraseAdapterItem(original: String, translated: String): IListItem {
     return PhraseAdapterItem(original, translated)
 }
+
+/**
+ * Entry point for callers that name the mapper (Kotlin and Java).
+ */
+object LessonWordsMapper {
+    @JvmStatic
+    fun toAdapterItems(lessonWords: LessonWords): List<IListItem> = lessonWords.toAdapterItems()
+}

@@ -1,5 +1,6 @@
 package com.alnetor.ewaapp.presentation.courses.lesson.data.model;
 
+import com.alnetor.ewaapp.presentation.courses.lesson.data.model.ExerciseTypes.ExerciseType;
 import android.os.Parcel;
 
 import com.alnetor.ewaapp.presentation.courses.lesson.data.entity.ContentItem;

@@ -33,7 +33,7 @@ class DialogLessonActivity : BaseMoxyActivity(), ExerciseInteractionListener, Di
     @Inject lateinit var interactor : LocalNotificationExerciseInteractor
     @Inject lateinit var eventsLogger: EventsLogger
 
-    override val layoutRes: Int = R.layout.activity_dialog_lesson
+    override fun getLayoutRes(): Int = R.layout.activity_dialog_lesson
 
     private lateinit var toolbar: Toolbar
     internal val errorDialogControl = DialogControl<String, Unit>()

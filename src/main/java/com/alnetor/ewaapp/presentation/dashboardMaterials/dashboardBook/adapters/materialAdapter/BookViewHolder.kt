@@ -9,7 +9,7 @@ import com.alnetor.ewaapp.api.models.book.BookModel
 import com.alnetor.ewaapp.inflate
 import com.alnetor.ewaapp.loadImage
 import com.alnetor.ewaapp.managers.PreferencesManager
-import com.alnetor.ewaapp.models.SubscriptionType
+import com.alnetor.ewa_core.models.SubscriptionType
 import com.alnetor.ewaapp.rx.RxBus
 import com.alnetor.ewaapp.rx.events.DashboardModelsEvents
 import com.alnetor.ewaapp.setVisible
@@ -27,7 +27,7 @@ class BookViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * would throw if read first.
      */
     init {
-        EwaApp.getInstance().appComponent.inject(this)
+        EwaApp.getInstance()!!.appComponent.inject(this)
     }
 
     @Inject
@@ -56,7 +56,7 @@ class BookViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         itemView.dashboardBookTitleTranslatedTextView.text = bookModel.origin
         itemView.dashboardBookCoverImageView.loadImage(bookModel.image?.l)
-        itemView.dashboardBookAuthorTextView.text = bookModel.authorName
+        itemView.dashboardBookAuthorTextView.text = bookModel.author
     }
 
     companion object {

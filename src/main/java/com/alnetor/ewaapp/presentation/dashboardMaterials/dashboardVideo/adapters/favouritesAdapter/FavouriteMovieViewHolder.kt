@@ -23,7 +23,7 @@ class FavouriteMovieViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
      * bus is injected when the holder is built, so it is set before any bind uses it.
      */
     init {
-        EwaApp.getInstance().appComponent.inject(this)
+        EwaApp.getInstance()!!.appComponent.inject(this)
     }
 
     fun bind(movie: MovieModel) {

@@ -10,7 +10,7 @@ import com.alnetor.ewaapp.EwaApp
 import com.alnetor.ewaapp.R
 import com.alnetor.ewaapp.api.models.MovieModel
 import com.alnetor.ewaapp.managers.PreferencesManager
-import com.alnetor.ewaapp.models.SubscriptionType
+import com.alnetor.ewa_core.models.SubscriptionType
 import com.alnetor.ewaapp.rx.RxBus
 import com.alnetor.ewaapp.rx.events.DashboardModelsEvents
 import com.alnetor.ewaapp.ui.views.CustomFontTextView
@@ -31,7 +31,7 @@ class MovieViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * so nothing resets the injected values.
      */
     init {
-        EwaApp.getInstance().appComponent.inject(this)
+        EwaApp.getInstance()!!.appComponent.inject(this)
     }
 
     @Inject

@@ -27,7 +27,7 @@ import javax.inject.Inject
 class SeasonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     init {
-        EwaApp.getInstance().appComponent.inject(this)
+        EwaApp.getInstance()!!.appComponent.inject(this)
     }
 
     @Inject

@@ -1,5 +1,7 @@
 package com.alnetor.ewaapp.games.memento.presentation.themes.adapter.delegates
 
+import android.view.View
+import android.widget.TextView
 import com.alnetor.ewaapp.R
 import com.alnetor.ewaapp.games.memento.presentation.themes.adapter.models.ThemeAdapterItem
 import com.alnetor.ewaapp.presentation.base.recyclerview.adapter.models.IListItem
@@ -16,5 +18,10 @@ fun ThemeAdapterDelegate(
     adapterDelegateLayoutContainer<ThemeAdapterItem, IListItem>(R.layout.item_memento_theme) {
         itemView.setOnClickListener { onClick(item.id) }
         bind {
+            itemView.findViewById<TextView>(R.id.theme_title).text =
+                itemView.context.getString(R.string.memento_theme_title, item.number)
+            itemView.findViewById<TextView>(R.id.theme_size).text =
+                itemView.context.getString(R.string.memento_theme_pictures, item.picturesCount)
+            itemView.findViewById<View>(R.id.theme_complete).visibility = if (item.isComplete) View.VISIBLE else View.GONE
         }
     }

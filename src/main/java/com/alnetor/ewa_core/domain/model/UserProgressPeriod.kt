@@ -1,0 +1,8 @@
+package com.alnetor.ewa_core.domain.model
+
+enum class UserProgressPeriod {
+    DAY,
+    WEEK,
+    MONTHS,
+    ALL_TIME
+}

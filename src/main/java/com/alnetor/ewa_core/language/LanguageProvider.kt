@@ -1,0 +1,6 @@
+package com.alnetor.ewa_core.language
+
+interface LanguageProvider {
+
+    fun provideLanguageUseCase(): LanguageUseCase
+}

@@ -1,0 +1,6 @@
+package com.alnetor.ewa_core.remoteconfig
+
+interface RemoteConfigProvider {
+
+    fun provideRemoteConfigUseCase(): RemoteConfigUseCase
+}

@@ -1,0 +1,7 @@
+package com.alnetor.ewaapp.analytics
+
+class OnboardingMotivationViewed : AnalyticEvent() {
+    override val eventName = "Onboarding_Motivation_Visited"
+    override val afEventName = "onboarding_motivation"
+    override val afSubtype = "visited"
+}

@@ -1,0 +1,14 @@
+package com.alnetor.ewaapp.analytics
+
+class WordcraftResultStopPlayingTapped(
+    private val userLevel: String,
+    private val gameId: String,
+) : AnalyticEvent() {
+    override val eventName: String = "Wordcraft_Result_StopPlayingTapped"
+    override val afEventName: String = "wordcraft_result"
+    override val afSubtype: String? = "stopPlayingTapped"
+
+    override fun params(): Map<String, String> {
+        return mapOf("user_level" to userLevel, "game_id" to gameId)
+    }
+}

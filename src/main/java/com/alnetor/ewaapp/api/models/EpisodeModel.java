@@ -1,0 +1,4 @@
+package com.alnetor.ewaapp.api.models;
+
+public class EpisodeModel extends MovieModel {
+}

@@ -1,0 +1,6 @@
+package com.alnetor.ewaapp.api.models;
+
+public class GenreModel {
+    public String _id;
+    public String title;
+}

@@ -1,0 +1,6 @@
+package com.alnetor.ewaapp.api.models;
+
+public class ImdbModel {
+    public float rating;
+    public String url;
+}

@@ -1,0 +1,17 @@
+package com.alnetor.ewaapp.books.books.data.frontmodel
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+/**
+ * A replica (sentence) range start..end read between startTime and endTime of the audio.
+ */
+open class BookAudioReplica : RealmObject() {
+    @PrimaryKey
+    var uniqueId: String = ""
+    var bookId: String = ""
+    var start: Long = 0
+    var end: Long = 0
+    var startTime: Long = 0
+    var endTime: Long = 0
+}

@@ -1,0 +1,6 @@
+package com.alnetor.ewaapp.data.network.model
+
+data class NotificationTokenRequestModel(
+    var pushToken: String,
+    var platform: String
+)

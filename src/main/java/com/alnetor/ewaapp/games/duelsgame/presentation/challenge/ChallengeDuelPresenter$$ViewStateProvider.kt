@@ -1,0 +1,13 @@
+package com.alnetor.ewaapp.games.duelsgame.presentation.challenge
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+// Name follows Moxy's naming convention for generated view state providers
+open class `ChallengeDuelPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Moxy calls this to build the view state that backs the presenter's viewState.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = `ChallengeDuelView$$State`()
+}

@@ -1,0 +1,6 @@
+package com.alnetor.ewaapp.games.wordcraftgame.domain
+
+interface CellStateListener {
+
+    fun saveCellState(cellState: CellStateModel)
+}

@@ -1,0 +1,6 @@
+package com.alnetor.ewaapp.games.wordcraftgame.presentation
+
+interface CancelTappedEventListener {
+
+    fun sendTapEvent()
+}

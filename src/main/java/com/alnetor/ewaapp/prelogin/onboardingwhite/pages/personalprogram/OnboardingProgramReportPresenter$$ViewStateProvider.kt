@@ -1,0 +1,9 @@
+package com.alnetor.ewaapp.prelogin.onboardingwhite.pages.personalprogram
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class `OnboardingProgramReportPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `OnboardingProgramReportView$$State`()
+}

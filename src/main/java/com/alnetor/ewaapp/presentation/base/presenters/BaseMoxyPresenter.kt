@@ -1,0 +1,42 @@
+package com.alnetor.ewaapp.presentation.base.presenters
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import moxy.MvpPresenter
+import moxy.MvpView
+
+/**
+ * Moxy presenter that disposes its subscriptions when the view detaches or the presenter is
+ * destroyed.
+ */
+abstract class BaseMoxyPresenter<V : MvpView> : MvpPresenter<V>() {
+
+    private val detachDisposable = CompositeDisposable()
+    private val destroyDisposable = CompositeDisposable()
+    protected val destroyDisposables: CompositeDisposable get() = destroyDisposable
+
+    protected fun untilDetach(disposable: Disposable) {
+        detachDisposable.add(disposable)
+    }
+
+    protected fun untilDestroy(disposable: Disposable) {
+        destroyDisposable.add(disposable)
+    }
+
+    @JvmName("untilDetachExtension")
+    protected fun Disposable.untilDetach() = untilDetach(this)
+
+    @JvmName("untilDestroyExtension")
+    protected fun Disposable.untilDestroy() = untilDestroy(this)
+
+    override fun detachView(view: V) {
+        detachDisposable.clear()
+        super.detachView(view)
+    }
+
+    override fun onDestroy() {
+        detachDisposable.dispose()
+        destroyDisposable.dispose()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,11 @@
+package com.alnetor.ewaapp.presentation.deeplinks.parser.deeplinkurls
+
+import com.alnetor.ewaapp.presentation.deeplinks.parser.urlscheme.BaseUrlScheme
+import com.alnetor.ewaapp.presentation.deeplinks.parser.urlscheme.SchemeType
+
+class GamesDeepLinkUrl : BaseUrlScheme() {
+
+    override val type: SchemeType
+        get() = SchemeType.GAMES
+
+}

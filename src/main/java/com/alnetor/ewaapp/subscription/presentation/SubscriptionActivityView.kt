@@ -1,0 +1,6 @@
+package com.alnetor.ewaapp.subscription.presentation
+
+interface SubscriptionActivityView : SubscriptionSuccessCallback {
+
+    fun showSubscriptionFragment()
+}

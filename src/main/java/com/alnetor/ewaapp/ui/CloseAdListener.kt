@@ -1,0 +1,9 @@
+package com.alnetor.ewaapp.ui
+
+/**
+ * Told when the ad choice sheet is closed.
+ */
+interface CloseAdListener {
+
+    fun handleCloseAdDialog()
+}

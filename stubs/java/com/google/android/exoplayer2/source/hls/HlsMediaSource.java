@@ -1,0 +1,32 @@
+/*
+ * Stand-in for ExoPlayer 2.x's old API (ExoPlayerFactory, SimpleExoPlayer with Player.EventListener,
+ * ExtractorMediaSource, DefaultHttpDataSourceFactory...). The served exoplayer-core 2.19.1 lacks
+ * these, and its Player has no EventListener, so the old names can't stand beside it. No media
+ * is fetched or decoded: a prepared source plays as an empty one (buffering, ready, then ended
+ * once played). Only the members the app calls.
+ */
+package com.google.android.exoplayer2.source.hls;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.source.MediaSource;
+
+public final class HlsMediaSource implements MediaSource {
+    private final Uri uri;
+
+    private HlsMediaSource(Uri uri) {
+        this.uri = uri;
+    }
+
+    public static final class Factory {
+        private final DefaultHlsDataSourceFactory dataSourceFactory;
+
+        public Factory(DefaultHlsDataSourceFactory dataSourceFactory) {
+            this.dataSourceFactory = dataSourceFactory;
+        }
+
+        public HlsMediaSource createMediaSource(Uri uri) {
+            return new HlsMediaSource(uri);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for ExoPlayer 2.x's old API (ExoPlayerFactory, SimpleExoPlayer with Player.EventListener,
+ * ExtractorMediaSource, DefaultHttpDataSourceFactory...). The served exoplayer-core 2.19.1 lacks
+ * these, and its Player has no EventListener, so the old names can't stand beside it. No media
+ * is fetched or decoded: a prepared source plays as an empty one (buffering, ready, then ended
+ * once played). Only the members the app calls.
+ */
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.exoplayer2.Player;
+
+/** Holds the player it shows; with no video decoded, it draws only its own child views. */
+public class PlayerView extends FrameLayout {
+    private Player player;
+
+    public PlayerView(Context context) {
+        super(context);
+    }
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPlayer(Player player) {
+        this.player = player;
+    }
+}

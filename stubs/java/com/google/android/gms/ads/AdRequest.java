@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads SDK 19 (play-services-ads), which is not served: no ad is
+ * fetched or drawn; loads and shows succeed at once and call back on the main thread as the
+ * SDK would. Only the members the app calls.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    private AdRequest() {}
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
