@@ -21,7 +21,7 @@ class ErrorHandler (
      * Known exception types always use their own message. Other errors use defaultErrorMessage
      * when it is not null, and otherwise the generic message.
      */
-    fun getMessageByError(error: Throwable, defaultErrorMessage: String? = null): String? {
+    fun getMessageByError(error: Throwable?, defaultErrorMessage: String? = null): String? {
         // An ApiNetworkException uses its id if there is one, else its integer code as a Double
         // (403 becomes 403.0). Unlisted values fall back to defaultErrorMessage, then to the
         // generic server message.

@@ -28,10 +28,10 @@ import com.alnetor.ewaapp.models.LearningMaterial
 import com.alnetor.ewaapp.models.PropertiesResponse
 import com.alnetor.ewaapp.models.SubscriptionsDataResponse
 import com.alnetor.ewaapp.notifications.local.domain.exercise.DialogCourse
-import com.alnetor.ewaapp.prelogin.login.data.model.SignResponseModel
-import com.alnetor.ewaapp.prelogin.login.data.model.StatusResponseModel
-import com.alnetor.ewaapp.prelogin.onboarding.data.model.OnBoardingRequestModel
-import com.alnetor.ewaapp.prelogin.onboarding.data.model.OnBoardingResponse
+import com.alnetor.ewa_core.prelogin.models.SignResponseModel
+import com.alnetor.ewa_core.prelogin.models.StatusResponseModel
+import com.alnetor.ewaapp.prelogin.onboardingwhite.data.OnBoardingRequestModel
+import com.alnetor.ewaapp.prelogin.onboardingwhite.data.OnBoardingResponse
 import com.alnetor.ewaapp.prelogin.onboarding.data.model.OnBoardingStepsResponse
 import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.recommendations.data.model.OnboardingRecommendationsResponse
 import com.alnetor.ewaapp.presentation.courses.data.entity.CourseDetailResponse

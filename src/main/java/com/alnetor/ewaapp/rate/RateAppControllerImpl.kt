@@ -24,7 +24,7 @@ class RateAppControllerImpl(
         }
         // A prompt is offered only while no positive rating is stored and the build is not the
         // China flavor.
-        return if (getRate() <= 0 && !BuildHelper.isFlavorChina) {
+        return if (getRate() <= 0 && !BuildHelper.isFlavorChina()) {
             val rateShownList: List<RateVariant> = try {
                 val rateShownStr = preferencesManager.shownRateData
                 // Stored data is comma-separated enum names; an unknown name makes valueOf throw,

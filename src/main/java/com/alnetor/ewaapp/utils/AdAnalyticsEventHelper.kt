@@ -81,7 +81,7 @@ class AdAnalyticsEventHelper @Inject constructor(
     }
 
     /**
-     * adNetwork takes adUnitResponseIdentifier and adNetworkClass takes adUnitNetworkClass.
+     * The event gets the ad unit's response identifier and network class.
      * adsDidShowContent and adsDidReceiveReward use the same mapping, so change all three
      * together.
      */
@@ -94,8 +94,8 @@ class AdAnalyticsEventHelper @Inject constructor(
                 AdsDidShowAd(
                         sourcePage = sourcePage,
                         adsType = adsType,
-                        adNetwork = adsNetworkParams.adUnitResponseIdentifier,
-                        adNetworkClass = adsNetworkParams.adUnitNetworkClass
+                        adUnitResponseIdentifier = adsNetworkParams.adUnitResponseIdentifier,
+                        adUnitNetworkClass = adsNetworkParams.adUnitNetworkClass
                 )
         )
     }
@@ -109,8 +109,8 @@ class AdAnalyticsEventHelper @Inject constructor(
                 AdsDidShowContent(
                         sourcePage = sourcePage,
                         adsType = adsType,
-                        adNetwork = adsNetworkParams.adUnitResponseIdentifier,
-                        adNetworkClass = adsNetworkParams.adUnitNetworkClass
+                        adUnitResponseIdentifier = adsNetworkParams.adUnitResponseIdentifier,
+                        adUnitNetworkClass = adsNetworkParams.adUnitNetworkClass
                 )
         )
     }
@@ -136,8 +136,8 @@ class AdAnalyticsEventHelper @Inject constructor(
                 AdsDidReceiveReward(
                         sourcePage = sourcePage,
                         adsType = adsType,
-                        adNetwork = adsNetworkParams.adUnitResponseIdentifier,
-                        adNetworkClass = adsNetworkParams.adUnitNetworkClass
+                        adUnitResponseIdentifier = adsNetworkParams.adUnitResponseIdentifier,
+                        adUnitNetworkClass = adsNetworkParams.adUnitNetworkClass
                 )
         )
     }

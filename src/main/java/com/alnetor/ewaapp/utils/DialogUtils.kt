@@ -24,7 +24,7 @@ object DialogUtils {
      * a dismiss listener and so on). It is not shown yet.
      */
     @JvmStatic
-    fun createMessageDialog(builder: AlertDialog.Builder, message: String): Dialog =
+    fun createMessageDialog(builder: AlertDialog.Builder, message: String): AlertDialog =
         builder.setMessage(message)
             .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
             .create()
@@ -83,7 +83,7 @@ object DialogUtils {
         fragment: Fragment,
         message: String,
         onDismissListener: DialogInterface.OnDismissListener? = null
-    ): Dialog = showDialog(fragment.requireContext(), fragment, message, onDismissListener)
+    ): AlertDialog = showDialog(fragment.requireContext(), fragment, message, onDismissListener)
 
     @JvmStatic
     @JvmOverloads
@@ -120,7 +120,7 @@ object DialogUtils {
         lifecycleOwner: LifecycleOwner?,
         message: String,
         onDismissListener: DialogInterface.OnDismissListener?
-    ): Dialog {
+    ): AlertDialog {
         val dialog = createMessageDialog(
             AlertDialog.Builder(context).setOnDismissListener(onDismissListener),
             message
@@ -147,7 +147,7 @@ fun showErrorDialog(fragment: Fragment, message: String): Dialog =
 fun Fragment.showErrorDialog(
     message: String,
     onDismissListener: DialogInterface.OnDismissListener? = null
-): Dialog = DialogUtils.showErrorDialog(this, message, onDismissListener)
+): AlertDialog = DialogUtils.showErrorDialog(this, message, onDismissListener)
 
 fun Activity.showErrorDialog(
     message: String,

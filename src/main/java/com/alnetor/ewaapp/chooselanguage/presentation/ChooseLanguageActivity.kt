@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alnetor.ewaapp.EwaApp
 import com.alnetor.ewaapp.R
+import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.languages.ChooseLanguageType
 import com.alnetor.ewaapp.ui.base.BehaviorLanguageMvpActivity
 import com.alnetor.ewaapp.ui.decorators.MarginsDecorator
 import com.alnetor.ewaapp.ui.dialogs.ChangeLanguageDialogFragment

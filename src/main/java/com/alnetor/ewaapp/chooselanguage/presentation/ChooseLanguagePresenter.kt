@@ -11,6 +11,7 @@ import com.alnetor.ewaapp.analytics.MotherTongueVisited
 import com.alnetor.ewaapp.domain.interactors.LanguageInteractorFacade
 import com.alnetor.ewaapp.domain.interactors.UserInteractor
 import com.alnetor.ewaapp.domain.repository.MementoRepository
+import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.languages.ChooseLanguageType
 import com.alnetor.ewaapp.presentation.courses.domain.repository.CourseProgressRepository
 import com.alnetor.ewaapp.utils.l10n.L10nResourcesProvider
 
@@ -142,7 +143,7 @@ class ChooseLanguagePresenter @Inject constructor(
         val currentLanguageToLearn: Flowable<Pair<List<LanguageModel>, LanguageModel?>>
         = when(chooseLanguageType){
             ChooseLanguageType.LANGUAGE -> userInteractor.getUserLanguageCode()
-                .switchMap { code -> languageInteractor.userSupportedLanguages.map{
+                .switchMap { code -> languageInteractor.getUserSupportedLanguages().map{
                         // The preselection is null when the user's language code matches no
                         // supported language.
                         Pair(it, it.find { it.equalsWithLanguage(code) })

@@ -37,7 +37,7 @@ class LocalAlarmManager(
         // outlives it.
         notificationMonitoringDisposable?.dispose()
         cancelAllAlarms()
-        notificationMonitoringDisposable = interactor.getAllTypeNotification()
+        notificationMonitoringDisposable = interactor.allTypeNotification
             .distinctUntilChanged()
             .onErrorReturn { error ->
                 Timber.tag(notificationTag).e(error)

@@ -63,8 +63,8 @@ class SaleActivity : BehaviorLanguageMvpActivity(), SaleActivityView, KnockerGif
         if (savedInstanceState == null) {
             intent?.getStringExtra(EXTRA_SOURCE_PAGE)?.let { sourcePage ->
                 val event = SubscriptionVisited(
-                    source = sourcePage
-                    , campaign = "knocker"
+                    sourcePage = sourcePage
+                    , style = "knocker"
                 )
                 eventsLogger.trackEvent(event)
             }

@@ -63,7 +63,7 @@ class SaleFragment : MvpAppCompatFragment(), SaleView, SkipSalesPopUpInteraction
     override fun onCreate(savedInstanceState: Bundle?) {
         // Moxy creates presenters inside super.onCreate, which calls providePresenter, so the
         // presenter must be injected before it.
-        SaleInjector.getInstance().component.inject(this)
+        SaleInjector.instance.component.inject(this)
         super.onCreate(savedInstanceState)
     }
 

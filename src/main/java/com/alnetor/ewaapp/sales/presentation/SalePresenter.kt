@@ -18,6 +18,7 @@ import com.alnetor.ewaapp.subscription.domain.PaymentController
 import com.alnetor.ewaapp.utils.l10n.L10nResourcesProvider
 import com.alnetor.ewaapp.utils.packanalyser.PackageAnalyser
 
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -184,16 +185,21 @@ class SalePresenter @Inject constructor(
         }
 
         paymentTask = {
-            saleInteractor.getSalePlan()
+            // The stored sale names its plan; the payment controller turns it into a priced plan.
+            Maybe.fromCallable<SalePlan> { saleInteractor.getSalePlan() }
+                .toSingle()
+                .flatMap { sale ->
+                    paymentController.getDetailPlans(listOf(sale.plan)).map { plans -> plans.first() to sale }
+                }
                 .doOnSubscribe { disposable ->
                     changeStateProgress(visible = true, innerHandler = false)
                     // Kept in subscriptions so onDestroy cancels a pending request.
                     subscriptions.add(disposable)
                 }
-                .subscribe({ result ->
+                .subscribe({ (detailPlan, sale) ->
                     changeStateProgress(visible = false, innerHandler = false)
-                    plan = result.plan
-                    salePlan = result
+                    plan = detailPlan
+                    salePlan = sale
                     showCachedPlan()
                 }, { error ->
                     changeStateProgress(visible = false, innerHandler = false)
@@ -211,7 +217,7 @@ class SalePresenter @Inject constructor(
     private fun showCachedPlan() {
         // Takes one knocker value. An empty or failing stream is only logged, and the plan is not
         // drawn.
-        subscriptions.add(knockerInteractor.getKnocker().firstOrError()
+        subscriptions.add(knockerInteractor.knocker.firstOrError()
             .subscribe({ knocker ->
                 if (knocker.value != null) {
                     viewState.showCloseButton(knocker.value!!.closeButton)

@@ -29,13 +29,12 @@ class MainSettingsInteractor(
         changeEnableAdultContentDisposable = null
     }
 
-    fun getUser(): Flowable<User> {
-        return userInteractor.loadUser()
-    }
+    val user: Flowable<User>
+        get() = userInteractor.loadUser()
 
-    fun getComplexLanguages(): Flowable<ComplexLanguageModel> = languageInteractor.getComplexLanguages()
+    val complexLanguages: Flowable<ComplexLanguageModel> get() = languageInteractor.getComplexLanguages()
 
-    fun getAvailableAuthWays(): Single<AvailableAuthWays> = languageInteractor.getAvailableAuthWays()
+    val availableAuthWays: Single<AvailableAuthWays> get() = languageInteractor.getAvailableAuthWays()
 
     /**
      * The first call builds the pipeline. The 400 ms debounce sends only the last value of a
@@ -75,7 +74,7 @@ class MainSettingsInteractor(
         changeWordsSetSubject.onNext(countWords)
     }
 
-    fun getUserRatingAboutApp(): Int = userInteractor.getUserRatingAboutApp()
+    val userRatingAboutApp: Int get() = userInteractor.getUserRatingAboutApp()
 
     fun saveUserRatingAboutApp(userRating: Int) = userInteractor.setUserRatingAboutApp(userRating)
 }

@@ -68,7 +68,7 @@ class MainSettingsFragment : MvpAppCompatFragment(), MainSettingsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because Moxy creates or restores the
         // presenter during that call, and the presenter comes from presenterProvider.
-        MainSettingsInjector.getInstance().component.inject(this)
+        MainSettingsInjector.instance.getComponent().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -149,8 +149,8 @@ class MainSettingsFragment : MvpAppCompatFragment(), MainSettingsView {
         if (!show) swiperefresh.isRefreshing = show
     }
 
-    override fun showError(errorMessage: String) {
-        showErrorDialog(this, errorMessage)
+    override fun showError(errorMessage: String?) {
+        showErrorDialog(this, errorMessage.orEmpty())
     }
 
     override fun updateSettings(settingsItems: List<MainSettingsItem>) {
@@ -263,12 +263,12 @@ class MainSettingsFragment : MvpAppCompatFragment(), MainSettingsView {
     }
 
     override fun openTerms() {
-        val termsLinkRes = getFlavorStringRes(requireContext(), R.string.terms_link)
+        val termsLinkRes = requireContext().getFlavorStringRes(R.string.terms_link)
         tryOpenDocument(context, getString(termsLinkRes))
     }
 
     override fun openPrivacyPolicy() {
-        val privacyPolicyLinkRes = getFlavorStringRes(requireContext(), R.string.privacy_policy_link)
+        val privacyPolicyLinkRes = requireContext().getFlavorStringRes(R.string.privacy_policy_link)
         tryOpenDocument(context, getString(privacyPolicyLinkRes))
     }
 

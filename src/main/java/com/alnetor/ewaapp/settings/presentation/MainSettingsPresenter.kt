@@ -301,7 +301,7 @@ class MainSettingsPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // sign-in results from selectAuthWay arrive through this callback, not as a return value.
-        authController.callback = object : AuthController.AuthCallback {
+        authController.setCallback(object : AuthController.AuthCallback {
             override fun onSignSuccess(
                 authServiceId: AuthServiceId,
                 token: String,
@@ -341,7 +341,7 @@ class MainSettingsPresenter @Inject constructor(
 
             override fun onClose(authServiceId: AuthServiceId) {}
 
-        }
+        })
 
         viewState.toggleProgress(true)
         loadAll()
@@ -357,7 +357,7 @@ class MainSettingsPresenter @Inject constructor(
         // subscriptions also holds the auth and load disposables, so they are disposed here too.
         mainSettingsInteractor.dispose()
         subscriptions.dispose()
-        authController.callback = null
+        authController.setCallback(null)
     }
 
     fun refresh() {
@@ -431,7 +431,7 @@ class MainSettingsPresenter @Inject constructor(
             // the picker row.
             if (switched) {
                 subscriptions.add(localNotificationExerciseInteractor
-                    .notificationSetting
+                    .getNotificationSetting()
                     .map { it.firstDate }
                     .flatMap { settingTime ->
                         localNotificationExerciseInteractor.updateNotificationSettingTime(
@@ -452,7 +452,7 @@ class MainSettingsPresenter @Inject constructor(
             }
         } else if (action.id == MainSettingsItemId.NOTIFICATION_TIME_PICKER) {
             localNotificationExerciseInteractor
-                .notificationSetting
+                .getNotificationSetting()
                 .map { it.firstDate }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ settingsTime ->
@@ -648,7 +648,7 @@ class MainSettingsPresenter @Inject constructor(
 
         subscriptions.add(
             localNotificationExerciseInteractor
-                .notificationSetting
+                .getNotificationSetting()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ notificationSetting ->
                     if (notificationSetting.enable) {

@@ -50,11 +50,11 @@ class RatingSettingsViewHolder(
 
     fun bind(id: MainSettingsItemId, ratingStars: Int, actionCallback: ((MainSettingAction) -> Unit)) {
 
-        itemView.findViewById<TextView>(R.id.settings_write_review_if_you_like_ewa).text =
+        itemView.findViewById<TextView>(R.id.settings_write_review_if_you_like_ewa).setText(
             AndroidExtensions.getLocalizedStringRes(
                 itemView.context,
                 R.string.settings_write_review_if_you_like_ewa
-            )
+            ))
 
         // Clamps into 0..5 so the image lookup stays in range, e.g. -2 becomes 0 and 7 becomes 5.
         val rating = max(0, ratingStars).coerceAtMost(5)

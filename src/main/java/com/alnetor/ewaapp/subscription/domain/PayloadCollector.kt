@@ -5,6 +5,6 @@ package com.alnetor.ewaapp.subscription.domain
  */
 interface PayloadCollector : PayloadProvider  {
     fun setRemoteConfigSourceType(remoteConfigSourceType: RemoteConfigSourceType)
-    fun setOnboardingLanguage(onboardingLanguage:String)
-    fun setSourcePage(sourcePage:String)
+    fun setOnboardingLanguage(onboardingLanguage:String?)
+    fun setSourcePage(sourcePage:String?)
 }

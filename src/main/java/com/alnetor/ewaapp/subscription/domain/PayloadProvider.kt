@@ -4,9 +4,9 @@ package com.alnetor.ewaapp.subscription.domain
  * This is a read-only view of values that PayloadCollector sets.
  */
 interface PayloadProvider {
-    val isUserMature: Boolean
-    val userLanguage: String
-    val payload: String
-    val remoteConfigTypeEventParam: String
-    val sourcePage: String
+    fun isUserMature(): Boolean
+    fun getUserLanguage(): String
+    fun getPayload(): String
+    fun getRemoteConfigTypeEventParam(): String
+    fun getSourcePage(): String
 }

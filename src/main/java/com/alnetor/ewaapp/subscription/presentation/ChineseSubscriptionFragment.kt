@@ -57,12 +57,12 @@ class ChineseSubscriptionFragment : SubscriptionFragment() {
             activity?.onBackPressed()
         }
 
-        requireView().findViewById<TextView>(R.id.llc_subscription_feature_many_books).text =
-            getLocalizedStringRes(requireContext(), R.string.llc_subscription_feature_many_books)
-        requireView().findViewById<TextView>(R.id.llc_subscription_feature_many_words).text =
-            getLocalizedStringRes(requireContext(), R.string.llc_subscription_feature_many_words)
+        requireView().findViewById<TextView>(R.id.llc_subscription_feature_many_books).setText(
+            requireContext().getLocalizedStringRes(R.string.llc_subscription_feature_many_books))
+        requireView().findViewById<TextView>(R.id.llc_subscription_feature_many_words).setText(
+            requireContext().getLocalizedStringRes(R.string.llc_subscription_feature_many_words))
 
-        makePrivacyPolicyText(requireView().findViewById<TextView>(R.id.terms_privacy_text))
+        requireView().findViewById<TextView>(R.id.terms_privacy_text).makePrivacyPolicyText()
     }
 
     override fun onResume() {

@@ -42,12 +42,12 @@ class CleanSubscriptionFragment : SubscriptionFragment() {
             activity?.onBackPressed()
         }
 
-        requireView().findViewById<TextView>(R.id.llc_subscription_feature_many_books).text = requireContext().getLocalizedStringRes(R.string.llc_subscription_feature_many_books)
+        requireView().findViewById<TextView>(R.id.llc_subscription_feature_many_books).setText(requireContext().getLocalizedStringRes(R.string.llc_subscription_feature_many_books))
 
-        requireView().findViewById<TextView>(R.id.llc_subscription_feature_many_words).text = requireContext().getLocalizedStringRes(R.string.llc_subscription_feature_many_words)
+        requireView().findViewById<TextView>(R.id.llc_subscription_feature_many_words).setText(requireContext().getLocalizedStringRes(R.string.llc_subscription_feature_many_words))
 
         val privacyTextView = requireView().findViewById<TextView>(R.id.terms_privacy_text)
-        makePrivacyPolicyText(privacyTextView)
+        privacyTextView.makePrivacyPolicyText()
     }
 
     override fun onResume() {

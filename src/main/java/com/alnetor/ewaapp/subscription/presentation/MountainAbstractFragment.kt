@@ -34,8 +34,8 @@ abstract class MountainAbstractFragment : SubscriptionFragment() {
     @Inject
     lateinit var remoteConfigUseCase: RemoteConfigUseCase
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are set when the base class's
@@ -46,7 +46,7 @@ abstract class MountainAbstractFragment : SubscriptionFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(layoutId, container, false)
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     override fun onResume() {
@@ -57,8 +57,8 @@ abstract class MountainAbstractFragment : SubscriptionFragment() {
 
         // Every layout returned by layoutId must contain both of these ids, or
         // requireView().findViewById fails on resume.
-        requireView().findViewById<AppCompatTextView>(R.id.llc_subscription_feature_many_words).text = requireContext().getLocalizedStringRes(R.string.llc_subscription_feature_many_words)
-        requireView().findViewById<AppCompatTextView>(R.id.feature_audiobooks_title).text = requireContext().getLocalizedStringRes(R.string.feature_audiobooks_title)
+        requireView().findViewById<AppCompatTextView>(R.id.llc_subscription_feature_many_words).setText(requireContext().getLocalizedStringRes(R.string.llc_subscription_feature_many_words))
+        requireView().findViewById<AppCompatTextView>(R.id.feature_audiobooks_title).setText(requireContext().getLocalizedStringRes(R.string.feature_audiobooks_title))
     }
 
     override fun onDetach() {

@@ -37,8 +37,8 @@ class MountainSubscriptionFragment : MountainAbstractFragment() {
         subscriptionParams =
             remoteConfig.getSubscriptionParamsByLangCode(mPrefManager.userLang ?: "en")
 
-        requireView().findViewById<AppCompatTextView>(R.id.secondary_title_text_view).text =
-            requireContext().getLocalizedStringRes(R.string.get_full_access_to_app)
+        requireView().findViewById<AppCompatTextView>(R.id.secondary_title_text_view).setText(
+            requireContext().getLocalizedStringRes(R.string.get_full_access_to_app))
 
         ViewUtils.visible(requireView().findViewById<ImageView>(R.id.close_subscription_image_view))
         requireView().findViewById<ImageView>(R.id.close_subscription_image_view)

@@ -43,8 +43,8 @@ class OnboardingMountainFragment : MountainAbstractFragment(), PageButtonClick, 
         val remoteConfig = remoteConfigUseCase.config()
         subscriptionParams = remoteConfig.getSubscriptionParamsByLangCode(selectedLanguage)
 
-        requireView().findViewById<AppCompatTextView>(R.id.secondary_title_text_view).text =
-            requireContext().getLocalizedStringRes(R.string.get_full_access_to_app)
+        requireView().findViewById<AppCompatTextView>(R.id.secondary_title_text_view).setText(
+            requireContext().getLocalizedStringRes(R.string.get_full_access_to_app))
 
         // Null params count as false, so the link is hidden.
         if (subscriptionParams?.mountainButtonAppPlans == true) {

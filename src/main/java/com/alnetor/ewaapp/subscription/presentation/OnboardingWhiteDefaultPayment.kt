@@ -38,7 +38,7 @@ class OnboardingWhiteDefaultPayment : DefaultWhiteAbstractFragment(), PageButton
 
     override fun handleArgs() {
         val selectableStyle = arguments?.getBoolean(EXTRA_SELECTABLE_STYLE_ONBOARDING, false) ?: false
-        this.selectableStyle = selectableStyle
+        setSelectableStyle(selectableStyle)
     }
 
     override fun showPlans(items: List<SubscriptionRealmItem>) {
@@ -61,9 +61,8 @@ class OnboardingWhiteDefaultPayment : DefaultWhiteAbstractFragment(), PageButton
         }
     }
 
-    override fun isEnableButtonAccept(): Boolean {
-        return false
-    }
+    override val isEnableButtonAccept: Boolean
+        get() = false
 
     /**
      * After an error the close button always shows, whatever canSkip says, so the user can leave.

@@ -20,8 +20,8 @@ class Single2PaymentFragment : SinglePaymentFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The title is set in code after super.onViewCreated, using the same localized lookup the
         // base class uses for its feature labels.
-        requireView().findViewById<TextView>(R.id.title).text =
-                requireContext().getLocalizedStringRes(R.string.subscriptions_slider_title_label)
+        requireView().findViewById<TextView>(R.id.title).setText(
+                requireContext().getLocalizedStringRes(R.string.subscriptions_slider_title_label))
     }
 
     companion object {

@@ -54,11 +54,11 @@ abstract class SingleAbstractPaymentFragment : SubscriptionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<ImageView>(R.id.button_close).setOnClickListener { onButtonCloseClick() }
-        requireView().findViewById<TextView>(R.id.llc_subscription_feature_many_words).text =
-                requireContext().getLocalizedStringRes(R.string.llc_subscription_feature_many_words)
-        requireView().findViewById<TextView>(R.id.feature_audiobooks_title).text =
-                requireContext().getLocalizedStringRes(R.string.feature_audiobooks_title)
-        makePrivacyPolicyText(requireView().findViewById<TextView>(R.id.terms_privacy_text))
+        requireView().findViewById<TextView>(R.id.llc_subscription_feature_many_words).setText(
+                requireContext().getLocalizedStringRes(R.string.llc_subscription_feature_many_words))
+        requireView().findViewById<TextView>(R.id.feature_audiobooks_title).setText(
+                requireContext().getLocalizedStringRes(R.string.feature_audiobooks_title))
+        requireView().findViewById<TextView>(R.id.terms_privacy_text).makePrivacyPolicyText()
     }
 
     override fun onResume() {

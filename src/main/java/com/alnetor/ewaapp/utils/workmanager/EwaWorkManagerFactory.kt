@@ -20,7 +20,7 @@ class EwaWorkManagerFactory(
         workerParameters: WorkerParameters
     ): ListenableWorker? {
         val factory = workerFactories.entries
-            .firstOrNull { Class.forName(workerClassName).isAssignableFrom(it.key) }
+            .firstOrNull { it.key.name == workerClassName }
             ?.value
             ?: return null
         return factory.get().create(appContext, workerParameters)

@@ -61,7 +61,7 @@ object LocalNotificationModule {
         appStateInteractor: AppStateInteractor,
         notificationDao: NotificationDao
     ): LocalNotificationOnboardingInteractor = LocalNotificationOnboardingInteractor(
-        localNotificationOnboardingRepository = LocalNotificationOnboardingRepositoryImpl(
+        repository = LocalNotificationOnboardingRepositoryImpl(
             notificationDao
         ),
         remoteConfigUseCase = remoteConfigUseCase,
@@ -79,7 +79,7 @@ object LocalNotificationModule {
     ): LocalNotificationSaleInteractor = LocalNotificationSaleInteractor(
         appInfoProvider = appInfoProvider,
         remoteConfigUseCase = remoteConfigUseCase,
-        localNotificationSaleRepository = LocalNotificationSaleRepositoryImpl(
+        repository = LocalNotificationSaleRepositoryImpl(
             notificationDao
         ),
         userInteractor = userInteractor

@@ -1,6 +1,6 @@
 package com.alnetor.ewaapp.notifications.local.domain;
 
-import com.alnetor.ewaapp.auth.SessionController;
+import com.alnetor.ewa_core.auth.SessionController;
 
 import dagger.internal.Factory;
 

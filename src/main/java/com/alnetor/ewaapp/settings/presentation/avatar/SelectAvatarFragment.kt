@@ -44,7 +44,7 @@ class SelectAvatarFragment : MvpBottomSheetDialogFragment(), SelectAvatarView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that presenterProvider is set before the
         // presenter can be requested.
-        EwaApp.instance?.getAppComponent()?.inject(this)
+        EwaApp.instance?.appComponent?.inject(this)
         super.onCreate(savedInstanceState)
     }
 

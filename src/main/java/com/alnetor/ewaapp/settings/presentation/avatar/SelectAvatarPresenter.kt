@@ -63,7 +63,7 @@ class SelectAvatarPresenter @Inject constructor(
                             { if (isStartDuels) viewState.openDuelGame() },
                             {
                                 Timber.e(it)
-                                viewState.showError(errorHandler.getMessageByError(it))
+                                viewState.showError(errorHandler.getMessageByError(it).orEmpty())
                             }
                     ))
         }
@@ -90,7 +90,7 @@ class SelectAvatarPresenter @Inject constructor(
                         },
                         {
                             Timber.e(it)
-                            viewState.showError(errorHandler.getMessageByError(it))
+                            viewState.showError(errorHandler.getMessageByError(it).orEmpty())
                         }
                 ))
     }

@@ -98,7 +98,7 @@ class PaymentStripeAlipayController(
     override fun buyPlan(planId: String) {
         val realm = Realm.getDefaultInstance()
         val plan = realm.where(SubscriptionRealmItem::class.java)
-            .equalTo(SubscriptionRealmItem::sku.name, planId)
+            .equalTo("sku", planId)
             .findFirst()
             ?.let { realm.copyFromRealm(it) }
         realm.close()
@@ -131,7 +131,7 @@ class PaymentStripeAlipayController(
     }
 
     override fun clearCache() {
-        dbProviderFactory.dbProvider.run {
+        dbProviderFactory.getDbProvider().run {
             deleteSubscriptions()
             close()
         }
@@ -169,7 +169,7 @@ class PaymentStripeAlipayController(
                         val detail = it.detail!!
 
                         if (realm.where(SubscriptionRealmItem::class.java)
-                                .equalTo(SubscriptionRealmItem::sku.name, plan.name)
+                                .equalTo("sku", plan.name)
                                 .findFirst() == null
                         ) {
                             val subscription =
@@ -359,19 +359,19 @@ class PaymentStripeAlipayController(
                         } else if (success) {
                             val trialDays = preferencesManager.allTrialSkusPeriods[paymentPlanId] ?: 0
                             eventsLogger.trackEvent(SubscriptionActivated(
-                                sku = paymentPlanId,
-                                trialPeriod = trialDays,
-                                sellingChannel = "stripe_alipay"
+                                product = paymentPlanId,
+                                trialDays = trialDays,
+                                paymentSystem = "stripe_alipay"
                             ))
 
                             if (trialDays > 0) {
                                 eventsLogger.trackEvent(SubscriptionTrialActivated(
-                                    sourcePage = payloadProvider.sourcePage,
-                                    sku = paymentPlanId,
-                                    trialPeriod = trialDays,
-                                    sellingChannel = "stripe_alipay",
-                                    userLanguage = payloadProvider.userLanguage,
-                                    typeRemote = payloadProvider.remoteConfigTypeEventParam,
+                                    sourcePage = payloadProvider.getSourcePage(),
+                                    product = paymentPlanId,
+                                    trialDays = trialDays,
+                                    paymentSystem = "stripe_alipay",
+                                    nativeLanguage = payloadProvider.getUserLanguage(),
+                                    configType = payloadProvider.getRemoteConfigTypeEventParam(),
                                 ))
                                 if (remoteConfigUseCase.config().purchaseLogsToFacebook) {
                                     eventsLogger.trackEvent(FacebookTrialPurchaseEvent())
@@ -379,10 +379,10 @@ class PaymentStripeAlipayController(
                                 eventsLogger.trackEvent(FacebookSubscriptionTrialEvent(paymentPlanId))
                                 if (preferencesManager.isUserAgeOnboardMature) {
                                     eventsLogger.trackEvent(SubscriptionTrialActivatedMature(
-                                        sourcePage = payloadProvider.sourcePage,
-                                        sku = paymentPlanId,
-                                        trialPeriod = trialDays,
-                                        sellingChannel = "stripe_alipay",
+                                        sourcePage = payloadProvider.getSourcePage(),
+                                        product = paymentPlanId,
+                                        trialDays = trialDays,
+                                        paymentSystem = "stripe_alipay",
                                     ))
                                 }
                             }

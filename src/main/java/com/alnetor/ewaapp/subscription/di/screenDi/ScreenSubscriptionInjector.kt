@@ -33,8 +33,7 @@ class ScreenSubscriptionInjector private constructor() {
 	companion object {
 
 		private var instanceOrNull: ScreenSubscriptionInjector? = null
-		val instance: ScreenSubscriptionInjector
-			get() {
+		fun getInstance(): ScreenSubscriptionInjector {
 				if (instanceOrNull == null) {
 					instanceOrNull = ScreenSubscriptionInjector()
 				}

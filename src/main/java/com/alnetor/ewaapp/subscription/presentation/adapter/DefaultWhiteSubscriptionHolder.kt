@@ -29,13 +29,13 @@ class DefaultWhiteSubscriptionHolder(itemView: View) : SubscriptionViewHolder(it
         setHeaderText(getPeriodText(model))
         val amountPrice = model.amountPrice
         val currency = model.currency
-        val descriptionText = "${bidiWrap(TextFormatter.formatPrice(amountPrice, currency))}${getAdditional(model)}"
+        val descriptionText = "${TextFormatter.formatPrice(amountPrice, currency).bidiWrap()}${getAdditional(model)}"
         descriptionTextView.text = descriptionText
 
         // Both branches are always set because recycled views may carry the previous row's
         // selection.
         itemView.findViewById<RelativeLayout>(R.id.root_layout).elevation =
-                if (checked) dpToPx(itemView, 4) else 0f
+                if (checked) itemView.dpToPx(4) else 0f
         itemView.findViewById<RelativeLayout>(R.id.root_layout).isSelected = checked
         itemView.findViewById<ImageView>(R.id.icon_check).setVisible(checked)
     }
@@ -57,7 +57,7 @@ class DefaultWhiteSubscriptionHolder(itemView: View) : SubscriptionViewHolder(it
     private fun getAdditional(plan: SubscriptionRealmItem): String {
         // The leading space separates this text from the price before it.
         return if (ProductType.UNLIMITED.name == plan.type) " ${mContext.getString(R.string.subscription_forever)}"
-        else " / ${bidiWrap(getPeriod(plan.period))}"
+        else " / ${getPeriod(plan.period).bidiWrap()}"
     }
 
     /**

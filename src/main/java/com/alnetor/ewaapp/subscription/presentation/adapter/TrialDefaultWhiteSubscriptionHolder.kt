@@ -24,7 +24,7 @@ class TrialDefaultWhiteSubscriptionHolder(itemView: View) : SubscriptionViewHold
         setTextDescription(model)
         // Both states are always set so a recycled view drops the previous selection.
         itemView.findViewById<RelativeLayout>(R.id.root_layout).elevation =
-                if (checked) dpToPx(itemView, 4) else 0f
+                if (checked) itemView.dpToPx(4) else 0f
         itemView.findViewById<RelativeLayout>(R.id.root_layout).isSelected = checked
         itemView.findViewById<ImageView>(R.id.icon_check).setVisible(checked)
     }

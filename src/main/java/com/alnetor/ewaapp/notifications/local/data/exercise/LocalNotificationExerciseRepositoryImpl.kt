@@ -23,7 +23,7 @@ class LocalNotificationExerciseRepositoryImpl(
 ) : LocalNotificationExerciseRepository {
 
     override fun loadExercises(): Single<List<Exercise>> {
-        return apiService.dialogsCourse
+        return apiService.getDialogsCourse()
             .map { response ->
                 response.result?.flatMap { course ->
                     val exercises = course.exercises ?: emptyList()
@@ -128,7 +128,7 @@ class LocalNotificationExerciseRepositoryImpl(
      */
     private fun convert(schedule: ExerciseNotificationSchedule): NotificationScheduleDbModel {
         return NotificationScheduleDbModel(
-            type = DB_SCHEDULE_KEY,
+            id = DB_SCHEDULE_KEY,
             enable = schedule.enable,
             time = schedule.date.time
         )
@@ -151,7 +151,7 @@ class LocalNotificationExerciseRepositoryImpl(
 
     private fun convertSetting(setting: ExerciseNotificationSetting): NotificationScheduleDbModel {
         return NotificationScheduleDbModel(
-            type = DB_SETTING_KEY,
+            id = DB_SETTING_KEY,
             enable = setting.enable,
             time = setting.firstDate.time,
             interval = setting.interval,
@@ -211,7 +211,7 @@ class LocalNotificationExerciseRepositoryImpl(
     companion object {
 
         /**
-         * Schedule and setting share one notification table and are told apart only by this `type`
+         * Schedule and setting share one notification table and are told apart only by this `id`
          * key. The two values must stay distinct.
          */
         const val DB_SCHEDULE_KEY = "exercise"

@@ -40,7 +40,7 @@ class LocalNotificationOnboardingRepositoryImpl(
      */
     private fun convert(notificationSchedule: OnboardingNotificationSchedule): NotificationScheduleDbModel {
         return NotificationScheduleDbModel(
-            key = DB_SCHEDULE_KEY,
+            id = DB_SCHEDULE_KEY,
             enable = notificationSchedule.enable,
             time = notificationSchedule.date.time,
             title = notificationSchedule.title,

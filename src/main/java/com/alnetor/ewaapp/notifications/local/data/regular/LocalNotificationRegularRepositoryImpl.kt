@@ -38,7 +38,7 @@ class LocalNotificationRegularRepositoryImpl(
         // The schedule id is stored in the contentId column, and the date as epoch milliseconds
         // read back through Date(time).
         return NotificationScheduleDbModel(
-            key = DB_SCHEDULE_KEY,
+            id = DB_SCHEDULE_KEY,
             enable = notificationSchedule.enable,
             time = notificationSchedule.date.time,
             title = notificationSchedule.title,

@@ -39,7 +39,7 @@ class LocalNotificationSaleRepositoryImpl(
         // The deeplink is stored as its string form and rebuilt with URI() on read. The date is
         // stored as epoch milliseconds.
         return NotificationScheduleDbModel(
-            key = DB_SCHEDULE_KEY,
+            id = DB_SCHEDULE_KEY,
             enable = notificationSchedule.enable,
             time = notificationSchedule.date.time,
             title = notificationSchedule.title,

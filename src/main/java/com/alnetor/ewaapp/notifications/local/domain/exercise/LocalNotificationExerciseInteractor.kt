@@ -48,7 +48,7 @@ class LocalNotificationExerciseInteractor(
         startCachingExercise()
     }
 
-    override fun getNotification(): Flowable<NotificationModel> = notificationModel
+    override val notification: Flowable<NotificationModel> get() = notificationModel
 
     override fun calculateSchedule(beginDate: Date) =
         checkTimezoneOnSettings()

@@ -5,19 +5,19 @@ import android.text.Spanned
 import com.alnetor.ewaapp.presentation.base.recyclerview.adapter.models.IListItem
 
 /**
- * Row state for one trial option; data-class equality covers every field, including checked and
- * animate.
+ * Row state for one trial option; data-class equality covers every field, including isChecked and
+ * isAnimatesChecking.
  */
 data class TrialAdapterItem(
-    val period: String,
+    val builtInMonthsString: String,
     val price: String,
     val fullPrice: Spanned?,
-    val perMonthPrice: String?,
-    val checked: Boolean,
-    val popular: Boolean,
+    val perMonth: String?,
+    val isChecked: Boolean,
+    val isDiscount: Boolean,
     val position: Position,
-    val animate: Boolean,
-    val isRTL: Boolean,
+    val isAnimatesChecking: Boolean,
+    val isArabic: Boolean,
 ) : IListItem {
     enum class Position {
         TOP, CENTER, BOTTOM

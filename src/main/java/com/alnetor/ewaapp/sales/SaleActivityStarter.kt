@@ -1,0 +1,9 @@
+package com.alnetor.ewaapp.sales
+
+/**
+ * Opens the sale screen for a knocker offer from outside any activity.
+ */
+interface SaleActivityStarter {
+
+    fun startSaleActivity(sourcePage: String)
+}
