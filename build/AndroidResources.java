@@ -114,6 +114,19 @@ public class AndroidResources {
       libs.add(lib);
     }
 
+    // plain jars built on the old support library (e.g. Glide 3): their classes go to target/classes, jetified
+    if (a.containsKey("jars") && Files.isDirectory(Paths.get(a.get("jars")))) {
+      try (DirectoryStream<Path> ds = Files.newDirectoryStream(Paths.get(a.get("jars")), "*.jar")) {
+        for (Path j : ds) {
+          Path marker = classes.resolve(".jar-" + j.getFileName());
+          if (Files.exists(marker)) continue;
+          jetifyThis = true;
+          unzip(j, classes, "META-INF/MANIFEST.MF");
+          Files.write(marker, new byte[0]);
+        }
+      }
+    }
+
     // ---- manifest merge (library <application> children and <uses-permission> into the app's)
     Document app = parse(appManifest);
     Element appRoot = app.getDocumentElement();
@@ -156,6 +169,14 @@ public class AndroidResources {
           }
         }
       }
+    }
+    // tools:node="remove" in the app manifest drops the library element of that name (as Gradle's merger does)
+    Set<String> removed = new HashSet<>();
+    for (Element e : all(appRoot)) {
+      if ("remove".equals(e.getAttributeNS(TOOLS_NS, "node"))) removed.add(e.getAttributeNS(ANDROID_NS, "name"));
+    }
+    for (Element e : all(appRoot)) {
+      if (removed.contains(e.getAttributeNS(ANDROID_NS, "name")) && e.getParentNode() != null) e.getParentNode().removeChild(e);
     }
     stripTools(appRoot);
     stripBlank(appRoot);
@@ -494,6 +515,13 @@ public class AndroidResources {
   static Element firstChild(Element e, String tag) {
     List<Element> l = children(e, tag);
     return l.isEmpty() ? null : l.get(0);
+  }
+
+  /** Every element below e, at any depth. */
+  static List<Element> all(Element e) {
+    List<Element> r = new ArrayList<>();
+    for (Element c : children(e, null)) { r.add(c); r.addAll(all(c)); }
+    return r;
   }
 
   static List<Element> children(Element e, String tag) {

@@ -21,7 +21,7 @@ class ErrorHandler (
      * Known exception types always use their own message. Other errors use defaultErrorMessage
      * when it is not null, and otherwise the generic message.
      */
-    fun getMessageByError(error: Throwable?, defaultErrorMessage: String? = null): String? {
+    fun getMessageByError(error: Throwable?, defaultErrorMessage: String? = null): String {
         // An ApiNetworkException uses its id if there is one, else its integer code as a Double
         // (403 becomes 403.0). Unlisted values fall back to defaultErrorMessage, then to the
         // generic server message.
@@ -99,11 +99,11 @@ class ErrorHandler (
         }
     }
 
-    private fun stubErrorMessage(): String? {
+    private fun stubErrorMessage(): String {
         return l10nResourcesProvider.getString(R.string.alert_something_went_wrong)
     }
 
-    private fun stubServerErrorMessage(): String? {
+    private fun stubServerErrorMessage(): String {
         return l10nResourcesProvider.getString(R.string.errorServer)
     }
 
@@ -111,7 +111,7 @@ class ErrorHandler (
      * Only GoogleBillingException gets type-specific messages. Any other BillingException, and any
      * unlisted error type, gets the general payment error.
      */
-    private fun getMessageByBillingError(error: BillingException): String? {
+    private fun getMessageByBillingError(error: BillingException): String {
         return when (error) {
             is GoogleBillingException -> {
                 when (error.errorType) {

@@ -73,6 +73,11 @@ class StandInServer private constructor(val state: StandInState) {
     /** Every request received so far, in order (headers, path, body). */
     val requests: List<RecordedRequest> get() = synchronized(recorded) { recorded.toList() }
 
+    private val outages = mutableMapOf<String, Int>()
+
+    /** For tests: the next [times] requests to [path] (e.g. "settings") fail with HTTP 500, as in an outage. */
+    fun failNext(path: String, times: Int = 1) = synchronized(outages) { outages[path] = times }
+
     fun stop() {
         duels.stop()
         server.shutdown()
@@ -130,6 +135,10 @@ class StandInServer private constructor(val state: StandInState) {
         var path = url.pathSegments.filter { it.isNotEmpty() }
         if (path.size >= 2 && path[0] == "api" && path[1].matches(Regex("v\\d+"))) path = path.drop(2)
         val call = Call(request, url, path)
+        synchronized(outages) {
+            val left = outages[path.joinToString("/")] ?: 0
+            if (left > 0) { outages[path.joinToString("/")] = left - 1; return error(500, "SERVER_ERROR", "Outage") }
+        }
         return try {
             if (call.method == "GET" && path == listOf("ws") && request.getHeader("Upgrade").equals("websocket", true)) {
                 return duels.upgrade(call)

@@ -5,6 +5,7 @@ package com.alnetor.ewaapp.analytics
  */
 interface EventsLogger {
     fun trackEvent(event: AnalyticEvent)
+    fun trackScreen(activity: android.app.Activity, screenName: String)
     fun trackEvent(event: FacebookEvent)
     fun trackEvent(event: FacebookPurchaseEvent)
     fun trackAppInstallEvent(appInstallListener: () -> Unit)

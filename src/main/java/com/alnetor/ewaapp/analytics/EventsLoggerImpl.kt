@@ -49,6 +49,13 @@ internal class EventsLoggerImpl(
         Timber.d("Track event: ${event.eventName}")
     }
 
+    /**
+     * A screen view goes to the log, where the Sentry tree keeps it as a breadcrumb.
+     */
+    override fun trackScreen(activity: android.app.Activity, screenName: String) {
+        Timber.d("Screen: $screenName (${activity.javaClass.simpleName})")
+    }
+
     override fun trackEvent(event: FacebookEvent) {
     }
 

@@ -31,6 +31,12 @@ interface ApiClient {
 
     fun getVocabularyWords(limit: Int, language: String?, level: String?, fields: String): Single<DictionaryResponseModel>
 
+    fun getVocabularyWords(materialId: String?, type: String?, skip: Int, fields: String): Single<DictionaryResponseModel>
+
+    fun getMaterialWords(materialId: String?, type: String?, skip: Int, fields: String): Single<DictionaryResponseModel>
+
+    fun sendTextToSupport(model: com.alnetor.ewaapp.api.models.request.SupportRequestModel): Single<com.alnetor.ewaapp.api.models.response.SuccessResponseModel>
+
     fun searchWords(query: String, skip: Int, fields: String): Single<DictionaryResponseModel>
 
     fun searchWordsByType(type: String, query: String, skip: Int, fields: String): Single<DictionaryResponseModel>

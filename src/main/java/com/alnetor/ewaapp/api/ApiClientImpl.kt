@@ -3,18 +3,21 @@ package com.alnetor.ewaapp.api
 import com.alnetor.ewa_core.network.ServerExceptionParser
 import com.alnetor.ewa_core.prelogin.models.StatusResponseModelInner
 import com.alnetor.ewaapp.api.models.request.DictionarySetWordsRequestModel
+import com.alnetor.ewaapp.api.models.request.SupportRequestModel
 import com.alnetor.ewaapp.api.models.request.UserPasswordRequestModel
 import com.alnetor.ewaapp.api.models.request.WordsActionRequestModel
 import com.alnetor.ewaapp.api.models.response.BooksResponseModel
 import com.alnetor.ewaapp.api.models.response.DictionaryPutResponseModel
 import com.alnetor.ewaapp.api.models.response.DictionaryResponseModel
 import com.alnetor.ewaapp.api.models.response.ProfileResponseModel
+import com.alnetor.ewaapp.api.models.response.SuccessResponseModel
 import com.alnetor.ewaapp.managers.PreferencesManager
 import com.alnetor.ewaapp.models.BookType
 import io.reactivex.Single
 import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
 
@@ -63,6 +66,17 @@ class ApiClientImpl(
         fields: String
     ): Single<DictionaryResponseModel> =
         service.getVocabularyWords(limit, language, level, fields).bindWithDetails()
+
+    /** The words of one material that the user has in the dictionary. */
+    override fun getVocabularyWords(materialId: String?, type: String?, skip: Int, fields: String): Single<DictionaryResponseModel> =
+        service.getMaterialVocabulary(materialId, type, skip, fields).bindWithDetails()
+
+    /** The words of one material that are recommended to learn. */
+    override fun getMaterialWords(materialId: String?, type: String?, skip: Int, fields: String): Single<DictionaryResponseModel> =
+        service.getRecommendedWords(null, skip, materialId, type, fields).bindWithDetails()
+
+    override fun sendTextToSupport(model: SupportRequestModel): Single<SuccessResponseModel> =
+        service.sendSupportText(model).bindWithDetails()
 
     override fun searchWords(query: String, skip: Int, fields: String): Single<DictionaryResponseModel> =
         service.searchWords(query, null, skip, SEARCH_LIMIT, fields).bindWithDetails()
@@ -151,6 +165,17 @@ class ApiClientImpl(
             @Query("level") level: String?,
             @Query("_fields") fields: String
         ): Single<DictionaryResponseModel>
+
+        @GET("dictionary/vocabulary")
+        fun getMaterialVocabulary(
+            @Query("materialId") materialId: String?,
+            @Query("type") type: String?,
+            @Query("skip") skip: Int,
+            @Query("_fields") fields: String
+        ): Single<DictionaryResponseModel>
+
+        @POST("support")
+        fun sendSupportText(@Body model: SupportRequestModel): Single<SuccessResponseModel>
 
         @GET("dictionary/search")
         fun searchWords(

@@ -280,7 +280,7 @@ public class DictionaryInteractorImpl implements DictionaryInteractor {
         return Single.fromCallable(() -> {
             Map<String, Collection<String>> wordReceipts = new HashMap<>();
             DbProvider dbProvider = mDbProviderFactory.getDbProvider();
-            List<WordRow> dirtyRows = dbProvider.getUnSyncedRows(WordRow.class);
+            Collection<WordRow> dirtyRows = dbProvider.getUnSyncedRows(WordRow.class);
             for (WordRow wordRow : dirtyRows) {
                 if ("repeating".equals(wordRow.getStatus())) {
                     continue;

@@ -3,11 +3,14 @@ package com.alnetor.ewaapp.rx
 import rx.Observable
 import rx.subjects.PublishSubject
 import rx.subjects.SerializedSubject
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Event bus of the older screens (RxJava 1): anything posted goes to the current subscribers.
  */
-class RxBus {
+@Singleton
+class RxBus @Inject constructor() {
 
     private val subject = SerializedSubject<Any, Any>(PublishSubject.create())
 

@@ -45,6 +45,14 @@ public class ImageUtils {
         return result;
     }
 
+    /**
+     * Same search for a row of the other Realm layer (com.alnetor.ewaapp.database).
+     */
+    @Nullable
+    public static String findImageUrl(@Nullable com.alnetor.ewaapp.database.models.ImageRow image, @NonNull @ImageSize final String startSize) {
+        return image == null ? null : findImageUrl(new ImageRow(image.getS(), image.getM(), image.getL(), image.getXl()), startSize);
+    }
+
     @Nullable
     public static String getImageUrl(@Nullable ImageRow image, @NonNull @ImageSize String size) {
         if (image == null) {

@@ -1,13 +1,20 @@
 package com.alnetor.ewaapp.api.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.alnetor.ewaapp.api.models.book.BookModel;
+import com.alnetor.ewaapp.models.VideoSample;
+import com.alnetor.ewaapp.ui.models.BaseMaterialViewModel;
+import com.alnetor.ewaapp.ui.models.MovieViewModel;
+import com.google.gson.Gson;
 
 import java.util.List;
 
 /**
  * A video (film, series or episode) or, in learning materials, a book.
  */
-public class MovieModel implements Material {
+public class MovieModel implements Material, Parcelable {
     public String _id;
     public String origin;
     public String title;
@@ -30,6 +37,7 @@ public class MovieModel implements Material {
     public boolean readable;
     public int samplesCount;
     public List<GenreModel> genres;
+    public List<VideoSample> samples;
 
     @Override
     public String getId() {
@@ -99,6 +107,53 @@ public class MovieModel implements Material {
         isFree = seasonModel.isFree();
         return this;
     }
+
+    /**
+     * Takes over a material from the lists (a movie, season or book view model); a movie view
+     * model also gives its picture, samples count and season id.
+     */
+    public MovieModel read(BaseMaterialViewModel material) {
+        _id = material.getId();
+        origin = material.getOrigin();
+        title = material.getSubtitle();
+        totalWords = material.getTotalWord();
+        learnedWords = material.getLearnedWord();
+        learningWords = material.getLearningWord();
+        knownWords = material.getKnownWord();
+        if (material instanceof MovieViewModel && ((MovieViewModel) material).getMovie() != null) {
+            MovieModel movie = ((MovieViewModel) material).getMovie();
+            image = movie.image;
+            seasonId = movie.seasonId;
+            samplesCount = movie.samplesCount;
+            isFree = movie.isFree;
+        }
+        return this;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The whole model, with its season, series and samples, travels as its JSON form.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<MovieModel> CREATOR = new Creator<MovieModel>() {
+        @Override
+        public MovieModel createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), MovieModel.class);
+        }
+
+        @Override
+        public MovieModel[] newArray(int size) {
+            return new MovieModel[size];
+        }
+    };
 
     private static String firstText(java.util.Map<String, String> texts) {
         return texts == null || texts.isEmpty() ? null : texts.values().iterator().next();

@@ -32,6 +32,7 @@ import com.alnetor.ewaapp.books.reader.di.BookReaderModule
 import com.alnetor.ewaapp.books.reader.presentation.BookParagraphViewHolder
 import com.alnetor.ewaapp.books.reader.presentation.innerviews.ParagraphTextView
 import com.alnetor.ewaapp.chooselanguage.presentation.ChooseLanguageActivity
+import com.alnetor.ewaapp.data.UtilityWrapper
 import com.alnetor.ewaapp.data.database.realm.DbProviderFactory
 import com.alnetor.ewaapp.data.database.realm.ModelConverter
 import com.alnetor.ewaapp.data.database.room.dao.MementoDao
@@ -180,6 +181,7 @@ interface AppComponent : ApplicationProvider {
     fun inject(view: LearningCardView)
     fun inject(view: TranscriptionView)
     fun inject(errorUtils: ErrorUtils)
+    fun inject(utilityWrapper: UtilityWrapper)
 
     fun makeNewFeedBackComponent(module: NewFeedBackModule): NewFeedBackComponent
     fun newComponent(module: WordSelectionModule): WordSelectionComponent

@@ -99,6 +99,9 @@ import com.alnetor.ewaapp.utils.appinfo.AppInfoProvider;
 import com.alnetor.ewaapp.utils.appstate.AppStateInteractor;
 import com.alnetor.ewaapp.utils.l10n.L10nResourcesProvider;
 import com.alnetor.ewaapp.utils.packanalyser.PackageAnalyser;
+import com.alnetor.ewaapp.rx.RxBusSubscriber;
+import com.alnetor.ewaapp.rx.RxBusSubscriber_Factory;
+import com.alnetor.ewaapp.rx.RxBus_Factory;
 import com.alnetor.ewaapp.utils.rx.bus.RxBus;
 import com.alnetor.ewaapp.utils.speaking.Speaker;
 import com.alnetor.ewaapp.utils.workmanager.EwaWorkManagerFactory;
@@ -593,6 +596,8 @@ import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.listpage.OnboardingList
 import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.listpage.OnboardingListFragment_MembersInjector;
 import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.listpage.OnboardingListPresenter;
 import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.welcome.OnboardingWelcomePresenter;
+import com.alnetor.ewaapp.data.UtilityWrapper;
+import com.alnetor.ewaapp.data.UtilityWrapper_MembersInjector;
 import com.alnetor.ewaapp.data.WordSelectionRepository;
 import com.alnetor.ewaapp.di.modules.WordSelectionModule_ProvideWordSelectionRepository$app_ewaChinaReleaseFactory;
 import com.alnetor.ewaapp.di.modules.WordSelectionModule_ProvidesWordSelectionUpdPresenter$app_ewaChinaReleaseFactory;
@@ -1127,13 +1132,6 @@ public final class DaggerAppComponent implements AppComponent {
 
 
   /**
-   * The factory methods take this module instance as their first argument, so it is the one object
-   * whose provides methods build the search and word-state presenters.
-   */
-  private final PresentersModule presentersModule;
-
-
-  /**
    * Builds a new presenter on every call; whether its dependencies are shared across calls depends
    * on each Provider's own scoping. Arguments follow the constructor's parameter order, so
    * reordering them must match it.
@@ -1206,15 +1204,6 @@ public final class DaggerAppComponent implements AppComponent {
   private AppLifecycleObserver getAppLifecycleObserver() {
     return new AppLifecycleObserver(provideEventLoggerProvider.get());
   }
-
-
-  private Provider<Retrofit> provideRetrofitProvider;
-
-
-  private Provider<EndpointProvider> provideLearningEndpointProvider;
-
-
-  private Provider<Map<Class<? extends ListenableWorker>, Provider<EwaWorkManagerFactory.ChildWorkerFactory>>> mapOfClassOfAndProviderOfChildWorkerFactoryProvider;
 
 
   /**
@@ -1413,21 +1402,14 @@ public final class DaggerAppComponent implements AppComponent {
     // The WordCraft API service builds on the unwrapped WordCraft Retrofit binding. Its own
     // DoubleCheck means that binding is reached once for this service.
     this.provideWordCraftApiService$app_ewaChinaReleaseProvider = DoubleCheck.provider(NetModule_ProvideWordCraftApiService$app_ewaChinaReleaseFactory.create(netModule, provideRetrofitWordCraft$app_ewaChinaReleaseProvider));
+    this.rxBusProvider = DoubleCheck.provider(RxBus_Factory.create());
+    this.rxBusSubscriberProvider = RxBusSubscriber_Factory.create(rxBusProvider);
   }
 
-  /**
-   * These six are never reassigned. Every forwarding method calls into them afresh on each
-   * invocation, so nothing they return is cached at this level.
-   */
-  private final ContextProvider contextProvider;
 
+  private Provider<com.alnetor.ewaapp.rx.RxBus> rxBusProvider;
 
-  /**
-   * These Provider fields are not final and are only read through get(). While one is still null,
-   * the accessor that reads it throws NullPointerException instead of returning a value.
-   */
-  private Provider<AppInfoProvider> provideAppInfoProvider;
-
+  private Provider<RxBusSubscriber> rxBusSubscriberProvider;
 
   @Override
   public Context provideContext() {
@@ -1734,6 +1716,12 @@ public final class DaggerAppComponent implements AppComponent {
 
 
   @Override
+  public void inject(final UtilityWrapper utilityWrapper) {
+    injectUtilityWrapper(utilityWrapper);
+  }
+
+
+  @Override
   public void inject(final EwaActivityLifecycleCallbacks callbacks) {
     injectEwaActivityLifecycleCallbacks(callbacks);
   }
@@ -1988,20 +1976,6 @@ public final class DaggerAppComponent implements AppComponent {
     Preconditions.checkNotNull(vocabularyTestModule);
     return new VocabularyTestComponentImpl(vocabularyTestModule);
   }
-
-  /**
-   * Values from this dependency are fetched on every injection rather than held in a field, so
-   * each injected object gets whatever it returns at that moment.
-   */
-  private final RemoteConfigProvider remoteConfigProvider;
-
-
-  /**
-   * Every member below is resolved by calling get() at injection time, so an object receives the
-   * instance its provider yields when the inject method runs.
-   */
-  private Provider<DbProviderFactory> dbProviderFactoryProvider;
-
 
   /**
    * A null module fails here with a NullPointerException before any child component is built. Each
@@ -2320,19 +2294,6 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  // External dependency supplying the remote config use case. Injection methods call it directly
-  // each time it is needed.
-  private final RemoteConfigProvider remoteConfigProvider;
-
-
-  // External dependency supplying the inspector plugins for the app. Each plugin it returns must
-  // be non-null.
-  private final FlipperProvider flipperProvider;
-
-
-  private Provider<EwaWorkManagerFactory> provideWorkManagerFactoryProvider;
-
-
   // This target receives no members, so calling it leaves the instance unchanged.
   @Override
   public void inject(ModelConverter modelConverter) {
@@ -2401,6 +2362,14 @@ public final class DaggerAppComponent implements AppComponent {
 
   private ErrorUtils injectErrorUtils(ErrorUtils instance) {
     ErrorUtils_MembersInjector.injectErrorHandler(instance, provideErrorHandlerProvider.get());
+    return instance;
+  }
+
+
+  private UtilityWrapper injectUtilityWrapper(UtilityWrapper instance) {
+    UtilityWrapper_MembersInjector.injectRxBusSubscriber(instance, rxBusSubscriberProvider.get());
+    UtilityWrapper_MembersInjector.injectEventsLogger(instance, provideEventLoggerProvider.get());
+    UtilityWrapper_MembersInjector.injectBus(instance, rxBusProvider.get());
     return instance;
   }
 
@@ -2634,13 +2603,6 @@ public final class DaggerAppComponent implements AppComponent {
         injectMountainAbstractFragment(mountainAbstractFragment);
       }
 
-      /**
-       * Every injection calls get() on this provider, so whether two fragments share a presenter
-       * depends on how this provider is built.
-       */
-      private Provider<SubscriptionsPresenter> provideNewSubscriptionsPresenterProvider;
-
-
       @Override
       public void inject(DefaultWhiteAbstractFragment fragment) {
         injectDefaultWhiteAbstractFragment(fragment);
@@ -2852,13 +2814,6 @@ public final class DaggerAppComponent implements AppComponent {
 }
 
 
-  /**
-   * Fragments query this directly on every injection rather than going through
-   * provideRemoteConfigUseCaseProvider, so each fragment gets whatever it returns at that moment.
-   */
-  private final RemoteConfigProvider remoteConfigProvider;
-
-
 
   /**
    * Scope for the sale screens. The payment controllers live as long as this instance, and
@@ -2967,27 +2922,6 @@ public final class DaggerAppComponent implements AppComponent {
       return fragment;
     }
 }
-
-  /**
-   * The nested components read these outer fields in their initialize methods and keep the
-   * references they hold at that time; reassigning a field afterwards does not reach factories
-   * that were already created.
-   */
-  private Provider<EventsLogger> provideEventLoggerProvider;
-
-
-  private Provider<Gson> providesGson$app_ewaChinaReleaseProvider;
-
-
-  private Provider<OkHttpClient> providesGameOkHttpClient$app_ewaChinaReleaseProvider;
-
-
-  /**
-   * Same type as provideWordcraftEndpointProvider, so the compiler cannot tell the two apart.
-   * Swapping them at a call site still compiles but gives a game the other game's endpoint.
-   */
-  private Provider<EndpointProvider> provideDuelsEndpointProvider;
-
 
 
   /**
@@ -3498,14 +3432,6 @@ public final class DaggerAppComponent implements AppComponent {
         }
 }
 
-    /**
-     * These providers are read by the nested components' initialize methods, which copy the
-     * references into factories. Each one must already be assigned when a nested component is
-     * constructed; one still null at that point stays null inside that component.
-     */
-    private Provider<SessionController> provideSessionController$app_ewaChinaReleaseProvider;
-
-
 
     /**
      * The statistics screen graph. Only the interactor is memoized; the presenter is built per
@@ -3824,16 +3750,6 @@ public final class DaggerAppComponent implements AppComponent {
             return bookPreviewActivity;
         }
 }
-
-  // Shared by every nested component below. Factories receive the field's value at the moment they
-  // are built, so reassigning a field afterwards does not reach factories that already exist.
-  private Provider<ApiService> provideApiService$app_ewaChinaReleaseProvider;
-
-
-  // Despite its name, this supplies the SaleManager. The Library presenter and the Courses detail
-  // presenter take it.
-  private Provider<SaleManager> provideTestCounterProvider;
-
 
 
   // Dashboard graph. Its providers live as long as this instance, so a new
@@ -4759,13 +4675,6 @@ public final class DaggerAppComponent implements AppComponent {
         injectSubscriptionFragment(subscriptionFragmentParam);
       }
 
-      /**
-       * The presenter provider is held per screen component, so what it returns is decided by how
-       * this provider is built, not by the app component.
-       */
-      private Provider<SubscriptionsPresenter> provideNewSubscriptionsPresenterProvider;
-
-
       @Override
       public void inject(ChooseSubscriptionFragment fragment) {
         injectChooseSubscriptionFragment(fragment);
@@ -5131,20 +5040,6 @@ public final class DaggerAppComponent implements AppComponent {
 }
 }
 
-  /**
-   * Held as a plain object, not a Provider. Each read calls provideRemoteConfigUseCase() again,
-   * with no caching at this level.
-   */
-  private final RemoteConfigProvider remoteConfigProvider;
-
-
-  /**
-   * Queried directly for its use case on each choose-language injection, so a later null return
-   * still fails at that point.
-   */
-  private final LanguageProvider languageProvider;
-
-
 
   /**
    * Each LoginComponentImpl has its own scoped instances. Two components built from different
@@ -5434,20 +5329,6 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 }
-
-  /**
-   * Final fields hold the providers and the presenters module handed over by Builder.build(),
-   * which has already checked that each provider is non-null.
-   */
-  private final ContextProvider contextProvider;
-
-
-  /**
-   * These provider fields are not final and start out null; any inject call made before they are
-   * set throws a NullPointerException.
-   */
-  private Provider<EventsLogger> provideEventLoggerProvider;
-
 
 
   public static final class Builder {

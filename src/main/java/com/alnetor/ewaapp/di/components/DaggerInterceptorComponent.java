@@ -85,7 +85,7 @@ public final class DaggerInterceptorComponent implements InterceptorComponent {
     this.providePreferencesManagerProvider = DoubleCheck.provider(AppModule_ProvidePreferencesManager$app_ewaChinaReleaseFactory.create(appModuleParam, provideContextProvider));
     this.mainEndpointProvider = MainEndpointProvider_Factory.create(providePreferencesManagerProvider);
     // The same cached MainEndpointProvider instance is the one handed out as the EndpointProvider.
-    this.provideMainEndpointProvider = DoubleCheck.provider(mainEndpointProvider);
+    this.provideMainEndpointProvider = DoubleCheck.provider((Provider) mainEndpointProvider);
     this.provideEndpointInterceptorProvider = DoubleCheck.provider(InterceptorModule_ProvideEndpointInterceptorFactory.create(interceptorModuleParam, provideMainEndpointProvider));
     // The app version string is computed from the Context once and then reused, including by
     // provideAppVersion().

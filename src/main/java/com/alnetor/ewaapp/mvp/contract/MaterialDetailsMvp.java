@@ -9,7 +9,7 @@ import com.alnetor.ewaapp.presentation.materialDetails.data.HeaderListItem;
 import com.alnetor.ewaapp.presentation.materialDetails.data.MaterialDetailsListItem;
 import com.alnetor.ewaapp.ui.models.BaseMaterialViewModel;
 import com.alnetor.ewaapp.ui.models.LearningMaterialViewModel;
-import com.hannesdorfmann.mosby.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import java.util.List;
 

@@ -20,11 +20,11 @@ abstract class BaseFragmentN<V: BaseMvpView, P: BasePresenterN<V>> : MvpFragment
 
     private val utilityWrapper by lazy { UtilityWrapper() }
     val eventsLogger: EventsLogger by lazy { utilityWrapper.eventsLogger }
-    private val busSubscriber: RxBusSubscriber by lazy { utilityWrapper.rxBusSubscriber }
+    private val rxBusSubscriber: RxBusSubscriber by lazy { utilityWrapper.rxBusSubscriber }
 
     private var dialog: Dialog? = null
 
-    fun getBusSubscriber(): RxBusSubscriber = busSubscriber
+    fun getBusSubscriber(): RxBusSubscriber = rxBusSubscriber
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ abstract class BaseFragmentN<V: BaseMvpView, P: BasePresenterN<V>> : MvpFragment
     override fun onStop() {
         super.onStop()
         // Bus subscriptions made in onStart end here.
-        busSubscriber.unsubscribe()
+        rxBusSubscriber.unsubscribe()
         presenter?.onStop()
         LoggingUtils.logNavigationEvent("Fragment ${javaClass.simpleName} stopped")
     }

@@ -105,6 +105,6 @@ abstract class BaseMvpActivityN<V : BaseMvpView, P : BasePresenterN<V>> : MvpAct
     }
 
     override fun showMessage(message: CharSequence) {
-        DialogUtils.showMessage(this, message)
+        DialogUtils.showMessage(this, message.toString())
     }
 }

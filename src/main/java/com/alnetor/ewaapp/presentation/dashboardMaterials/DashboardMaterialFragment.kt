@@ -19,7 +19,7 @@ import com.alnetor.ewaapp.analytics.VideoDetailsVisitedDashboard
 import com.alnetor.ewaapp.models.MaterialType
 import com.alnetor.ewaapp.presentation.base.BaseFragmentN
 import com.alnetor.ewaapp.rx.events.DashboardModelsEvents
-import com.alnetor.ewaapp.sales.presentation.SalesActivity
+import com.alnetor.ewaapp.sales.presentation.SaleActivity
 import com.alnetor.ewaapp.subscription.presentation.SubscriptionActivity
 import com.alnetor.ewaapp.ui.activities.MaterialDetailsActivity
 import com.alnetor.ewaapp.ui.activities.SearchActivity
@@ -92,7 +92,7 @@ abstract class DashboardMaterialFragment<V: DashboardMaterialsView, P: Dashboard
         // early, so the tap has no visible effect.
         if(isVisible){
             if (isThereSales) {
-                startActivity(SalesActivity.newIntent(context, "Dashboard"))
+                startActivity(SaleActivity.newIntent(requireContext(), "Dashboard"))
             } else {
                 startActivity(SubscriptionActivity.newIntent(context, "Dashboard"))
             }

@@ -77,6 +77,13 @@ public class BookViewModel implements Parcelable, ModelWithWordStat, BaseMateria
         return this;
     }
 
+    /**
+     * For callers holding the other layer's converter (com.alnetor.ewaapp.database).
+     */
+    public BookViewModel read(BookModel movie, com.alnetor.ewaapp.database.ModelConverter modelConverter) {
+        return read(movie, new ModelConverter(modelConverter.getMPreferencesManager()));
+    }
+
     @Override
     public String getImage() {
         return mImage;

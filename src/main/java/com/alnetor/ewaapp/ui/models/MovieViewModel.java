@@ -1,7 +1,7 @@
 package com.alnetor.ewaapp.ui.models;
 
 import com.alnetor.ewaapp.api.models.MovieModel;
-import com.alnetor.ewaapp.data.database.realm.ModelConverter;
+import com.alnetor.ewaapp.database.ModelConverter;
 import com.alnetor.ewaapp.utils.ImageUtils;
 
 /**

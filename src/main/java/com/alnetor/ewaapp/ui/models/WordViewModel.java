@@ -22,6 +22,7 @@ public class WordViewModel implements Parcelable {
     private String mTranscription;
     private String mExample;
     private String mAudio;
+    private String mImage;
     private List<String> mMeaning = new ArrayList<>();
     private String mStatus;
     private boolean mEnabled;
@@ -69,7 +70,21 @@ public class WordViewModel implements Parcelable {
         mTranscription = item.transcription;
         mExample = item.examples != null && !item.examples.isEmpty() ? item.examples.get(0) : null;
         mStatus = item.status;
+        mImage = item.image != null ? item.image.m : null;
         mAudio = item.audio != null ? item.audio.url : "";
+        return this;
+    }
+
+    /**
+     * From a word of a video sample's index.
+     */
+    public WordViewModel read(com.alnetor.ewaapp.models.Word item) {
+        mId = item.getWordId();
+        mOrigin = item.getOrigin();
+        mMeaning = new ArrayList<>(item.getMeanings());
+        mTranscription = item.getTranscription();
+        mStatus = item.getStatus();
+        mAudio = item.getAudio() != null ? item.getAudio().url : "";
         return this;
     }
 
@@ -95,6 +110,10 @@ public class WordViewModel implements Parcelable {
 
     public String getExample() {
         return mExample;
+    }
+
+    public String getImage() {
+        return mImage;
     }
 
     public String getAudio() {

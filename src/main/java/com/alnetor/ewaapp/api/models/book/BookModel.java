@@ -12,7 +12,7 @@ import java.util.Map;
  * Book data with localized title and description maps keyed by string, plus word statistics.
  */
 @Deprecated
-public class BookModel {
+public class BookModel implements com.alnetor.ewaapp.api.models.Material {
 
     public String origin;
     public String _id;
@@ -34,9 +34,21 @@ public class BookModel {
     public boolean hasWords;
     public List<WordModel> words;
     public String author;
+    public float difficultyRating;
+    public float currentUserDifficultyRating;
     public String annotation;
 
     public BookWordStatModel wordStat;
+
+    @Override
+    public String getId() {
+        return _id;
+    }
+
+    @Override
+    public boolean isFree() {
+        return isFree;
+    }
 
     public String getTitle() {
         if (title == null || title.isEmpty()) {

@@ -101,7 +101,7 @@ class MainDashboardFragment : MvpAppCompatFragment(), MainDashboardView {
     }
 
     override fun showError(errorMessage: String?) {
-        DialogUtils.showErrorDialog(this, errorMessage)
+        DialogUtils.showErrorDialog(this, errorMessage.orEmpty())
     }
 
     override fun updateWordsCount(repeatWordsCount: Int, learningWordsCount: Int, wordsProgress: Int) {

@@ -3,9 +3,13 @@ package com.alnetor.ewaapp.books.reader.data.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * Body of PUT dictionary from the reader: word ids by their new status ("learning" or "known").
+ * Body of PUT dictionary: the words to move, grouped by action (the new status, e.g. "learning" or "known").
  */
 data class AddWordToLearnRequestDTO(
-    @SerializedName("learning") val learning: List<String>? = null,
-    @SerializedName("known") val known: List<String>? = null
+    @SerializedName("update") val update: List<AddWordToLearnRequestItemDTO>
+)
+
+data class AddWordToLearnRequestItemDTO(
+    @SerializedName("action") val action: String,
+    @SerializedName("words") val words: List<String>
 )

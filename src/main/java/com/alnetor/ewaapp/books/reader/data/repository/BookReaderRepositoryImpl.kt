@@ -15,6 +15,7 @@ import com.alnetor.ewaapp.books.books.data.frontmodel.WordStatsModel
 import com.alnetor.ewaapp.books.reader.data.BookReaderSettings
 import com.alnetor.ewaapp.books.reader.data.ParagraphUiModel
 import com.alnetor.ewaapp.books.reader.data.dto.AddWordToLearnRequestDTO
+import com.alnetor.ewaapp.books.reader.data.dto.AddWordToLearnRequestItemDTO
 import com.alnetor.ewaapp.books.reader.data.dto.AudioRangeDTO
 import com.alnetor.ewaapp.books.reader.data.dto.BookContentDTO
 import com.alnetor.ewaapp.books.reader.data.dto.SaveBookReaderPositionDTO
@@ -148,11 +149,8 @@ class BookReaderRepositoryImpl(
     }
 
     override fun changeWordStatus(bookId: String, wordId: String, status: String): Single<BookWord> {
-        val request = if (status == STATUS_KNOWN) {
-            AddWordToLearnRequestDTO(known = listOf(wordId))
-        } else {
-            AddWordToLearnRequestDTO(learning = listOf(wordId))
-        }
+        val action = if (status == STATUS_KNOWN) STATUS_KNOWN else "learning"
+        val request = AddWordToLearnRequestDTO(listOf(AddWordToLearnRequestItemDTO(action, listOf(wordId))))
         return readerService.addWordsToLearn(request)
             .andThen(Single.fromCallable {
                 val realm = Realm.getDefaultInstance()

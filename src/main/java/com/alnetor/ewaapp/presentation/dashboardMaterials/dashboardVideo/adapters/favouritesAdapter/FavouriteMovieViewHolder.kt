@@ -38,7 +38,7 @@ class FavouriteMovieViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         itemView.dashboardFvCountTextView.setVisible(samplesCount > 0)
         itemView.dashboardFvPlayImageView.setVisible(samplesCount > 0)
 
-        itemView.dashboardFvTitleTranslatedTextView.text = movie.getTitle()
+        itemView.dashboardFvTitleTranslatedTextView.text = movie.title
         itemView.dashboardFvTitleOriginTextView.text = movie.origin
         itemView.dashboardFvCoverImageView.loadImage(movie.image?.l)
     }

@@ -1,0 +1,99 @@
+package com.alnetor.ewaapp
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alnetor.ewaapp.managers.PreferencesManager
+import com.alnetor.ewaapp.prelogin.launch.presentation.LaunchActivity
+import com.alnetor.standin.server.Account
+import com.alnetor.standin.server.StandInServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Runs the app as a person would: EwaApp (built by Robolectric from the manifest) against the
+ * server stand-in, then LaunchActivity, following the activities it starts.
+ */
+@RunWith(AppTestRunner::class)
+abstract class AppRun {
+    lateinit var server: StandInServer
+    val app: EwaApp get() = RuntimeEnvironment.getApplication() as EwaApp
+    val prefs: PreferencesManager get() = PreferencesManager(app)
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start()
+        prefs.setLocalServerUrl(server.baseUrl)
+    }
+
+    @After
+    fun stopServer() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+        // WorkManager keeps its instance in statics, which outlive the test's application: on a
+        // phone the process starts once, here every test starts EwaApp again
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /** L(user): a signed-in user of the server, language "en", unpaid. */
+    fun signedInUser(): Account {
+        val account = server.state.newAccount()
+        prefs.setSessionId(server.state.newSession(account))
+        prefs.setUserId(account.id)
+        return account
+    }
+
+    /** Builds LaunchActivity, as the launcher does, and waits until it has started the next screen. */
+    fun launch(): LaunchActivity = start(Intent(app, LaunchActivity::class.java))
+
+    fun <T : Activity> start(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        controllers += controller
+        idle()
+        return controller.get()
+    }
+
+    /** Follows the next activity that the app started, if its class is [cls]. */
+    fun <T : Activity> follow(cls: Class<T>, timeoutMillis: Long = 10_000): T {
+        var next: Intent? = null
+        waitUntil(timeoutMillis) { next = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == cls.name } ?: next; next != null }
+        return start(next!!)
+    }
+
+    /** Idles the main looper until [condition] holds: the app's requests run on background threads. */
+    fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    companion object {
+        /** The screen as text: one line a view, with its id and text. */
+        fun dump(v: View, indent: String = "", out: StringBuilder = StringBuilder()): StringBuilder {
+            val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+            val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+            if (v.visibility == View.VISIBLE) out.append("$indent${v.javaClass.simpleName}${id?.let { " #$it" } ?: ""}$text\n")
+            if (v is ViewGroup && v.visibility == View.VISIBLE) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ", out)
+            return out
+        }
+    }
+}
