@@ -2,7 +2,9 @@ package com.alnetor.ewaapp
 
 import android.app.NotificationManager
 import android.content.Context
+import androidx.work.impl.WorkManagerImpl
 import com.alnetor.ewaapp.presentation.mainScreen.MainActivity
+import com.alnetor.ewaapp.utils.workmanager.EwaWorkManagerFactory
 import com.alnetor.ewaapp.prelogin.onboardingwhite.presentation.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,10 +17,12 @@ import org.robolectric.shadows.ShadowDialog
 class StartTest : AppRun() {
 
     @Test
-    fun applicationStartBuildsTheGraphAndTheReminderChannel() {
+    fun applicationStartBuildsTheGraphChannelWorkManagerAndInstallDate() {
         assertNotNull(app.appComponent)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertNotNull(manager.getNotificationChannel("REMIND_TO_STUDY_CHANNEL_ID"))
+        assertTrue(WorkManagerImpl.getInstance(app).configuration.workerFactory is EwaWorkManagerFactory)
+        assertTrue(app.getSharedPreferences("InstallDateStorageHelper", Context.MODE_PRIVATE).contains("installed.date.by.app"))
     }
 
     @Test
