@@ -39,6 +39,8 @@ abstract class AppRun {
     fun stopServer() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
+        // screens' components live in static injectors, which a phone's process takes with it
+        injectors.forEach { name -> runCatching { clearInjector(Class.forName(name)) } }
         // WorkManager keeps its instance in statics, which outlive the test's application: on a
         // phone the process starts once, here every test starts EwaApp again
         listOf("sDefaultInstance", "sDelegatedInstance").forEach {
@@ -86,7 +88,41 @@ abstract class AppRun {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun clearInjector(cls: Class<*>) {
+        val clear = runCatching { cls.getMethod("clear") }.getOrNull()
+        if (clear != null && java.lang.reflect.Modifier.isStatic(clear.modifiers)) { clear.invoke(null); return }
+        val holder = runCatching { cls.getField("INSTANCE").get(null) }.getOrNull() ?: cls.getField("Companion").get(null)
+        holder.javaClass.getMethod("clear").invoke(holder)
+    }
+
     companion object {
+        private val injectors = listOf(
+            "com.alnetor.ewaapp.presentation.vocabulary.di.VocabularyTestInjector",
+            "com.alnetor.ewaapp.presentation.mainScreen.di.MainInjector",
+            "com.alnetor.ewaapp.presentation.statistic.di.UserStatisticsInjector",
+            "com.alnetor.ewaapp.presentation.courses.lesson.di.LessonInjector",
+            "com.alnetor.ewaapp.presentation.courses.di.CoursesInjector",
+            "com.alnetor.ewaapp.presentation.dashboard.di.MainDashboardInjector",
+            "com.alnetor.ewaapp.presentation.deeplinks.di.DeeplinkInjector",
+            "com.alnetor.ewaapp.leaveemail.di.LeaveEmailInjector",
+            "com.alnetor.ewaapp.sales.di.SaleInjector",
+            "com.alnetor.ewaapp.feedback.di.NewFeedBackInjector",
+            "com.alnetor.ewaapp.prelogin.login.di.LoginInjector",
+            "com.alnetor.ewaapp.prelogin.onboardingwhite.di.OnboardingInjector",
+            "com.alnetor.ewaapp.prelogin.onboardingwhite.pages.listpage.di.OnboardingListInjector",
+            "com.alnetor.ewaapp.prelogin.onboardingwhite.pages.leaveemail.di.OnboardingLeaveEmailInjector",
+            "com.alnetor.ewaapp.prelogin.onboardingwhite.pages.languages.di.OnboardingChooseLanguageInjector",
+            "com.alnetor.ewaapp.prelogin.onboardingwhite.pages.welcome.di.OnboardingWelcomeInjector",
+            "com.alnetor.ewaapp.prelogin.launch.di.PreloginInjector",
+            "com.alnetor.ewaapp.settings.di.MainSettingsInjector",
+            "com.alnetor.ewaapp.games.duelsgame.di.DuelsGameInjector",
+            "com.alnetor.ewaapp.games.wordcraftgame.di.WordCraftInjector",
+            "com.alnetor.ewaapp.books.library.di.LibraryInjector",
+            "com.alnetor.ewaapp.books.reader.di.BookReaderInjector",
+            "com.alnetor.ewaapp.books.preview.di.BookPreviewInjector",
+            "com.alnetor.ewaapp.subscription.di.subsactivitydi.SubsActivityInjector"
+        )
+
         /** The screen as text: one line a view, with its id and text. */
         fun dump(v: View, indent: String = "", out: StringBuilder = StringBuilder()): StringBuilder {
             val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null

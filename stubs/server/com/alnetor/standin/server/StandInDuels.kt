@@ -25,6 +25,9 @@ class StandInDuels(private val server: StandInServer) {
     /** Finished duels: id -> result from the player's side. */
     val results: MutableMap<String, String> = java.util.Collections.synchronizedMap(linkedMapOf())
 
+    /** How long a duel runs before it ends with the answers given so far (tests may shorten it). */
+    @Volatile var timeoutSeconds: Int = TIMEOUT_SECONDS
+
     fun stop() { timer.shutdownNow() }
 
     fun upgrade(call: StandInServer.Call): MockResponse = MockResponse().withWebSocketUpgrade(Session())
@@ -85,14 +88,14 @@ class StandInDuels(private val server: StandInServer) {
                 translations[w.id] = listOf(w.meaning(lang).first()) + wrong
             }
             send(ws, mapOf(
-                "type" to "GameStarted", "_id" to duelId, "isBotGame" to true, "timeout" to TIMEOUT_SECONDS,
+                "type" to "GameStarted", "_id" to duelId, "isBotGame" to true, "timeout" to timeoutSeconds,
                 "players" to listOf(
                     mapOf("_id" to a.id, "settings" to mapOf("name" to (a.settings["name"] ?: "You"), "avatar" to a.settings["avatar"])),
-                    mapOf("_id" to BOT_ID, "settings" to mapOf("name" to "Robin", "avatar" to "avatar_7"))
+                    mapOf("_id" to BOT_ID, "settings" to mapOf("name" to "Robin", "avatar" to "avatar_woman_6"))
                 ),
                 "words" to words.map { mapOf("_id" to it.id, "origin" to it.origin, "translations" to translations[it.id]) }
             ))
-            timeout = timer.schedule({ synchronized(this) { finish(ws) } }, TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
+            timeout = timer.schedule({ synchronized(this) { finish(ws) } }, timeoutSeconds.toLong(), TimeUnit.SECONDS)
         }
 
         private fun answer(ws: WebSocket, text: String) {

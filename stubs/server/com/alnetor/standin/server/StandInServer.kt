@@ -301,7 +301,7 @@ class StandInServer private constructor(val state: StandInState) {
             state.locked { a.lang = lang; a.activeProfile = profile }
             ok(mapOf("status" to true))
         }
-        on("GET", "settings") { _, _ -> ok(mapOf("settings" to StandInContent.settings)) }
+        on("GET", "settings") { _, _ -> ok(mapOf("settings" to StandInContent.settings + state.settings)) }
         on("GET", "langs") { _, _ ->
             ok(mapOf("rows" to StandInContent.languages.map {
                 mapOf("_id" to "lang-${it.code}", "code" to it.code, "name" to it.name, "label" to it.name, "nativeName" to it.nativeName,
@@ -382,8 +382,11 @@ class StandInServer private constructor(val state: StandInState) {
         on("GET", "courses/dialogues") { c, _ ->
             val a = c.user()
             state.locked {
-                val dialogs = StandInContent.courses.flatMap { co -> co.lessons.flatMap { l -> l.exercises.filter { it.type == "dialog" }.map { exerciseJson(it, l, a) } } }
-                ok(mapOf("course" to courseJson(StandInContent.courses.first(), a), "exercises" to dialogs))
+                // one entry a course that has dialog exercises: {_id, number, title, exercises}
+                ok(StandInContent.courses.mapIndexed { i, co ->
+                    mapOf("_id" to co.id, "number" to i + 1, "title" to co.title,
+                        "exercises" to co.lessons.flatMap { l -> l.exercises.filter { it.type == "dialog" }.map { exerciseJson(it, l, a) } })
+                }.filter { (it["exercises"] as List<*>).isNotEmpty() })
             }
         }
         on("GET", "courses/{id}") { c, p ->

@@ -65,6 +65,8 @@ class StandInState {
     private val accounts = linkedMapOf<String, Account>()
     private val sessions = linkedMapOf<String, String>()
     val wordCraftGames = linkedMapOf<String, WordCraftGame>()
+    /** Remote-config settings set for this server (e.g. by a test), over StandInContent.settings. */
+    val settings: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
     /** A day the tests may move, so "today" and the statistics per day can be checked. */
     @Volatile var today: LocalDate = LocalDate.now()
 

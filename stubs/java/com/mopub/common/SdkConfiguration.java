@@ -1,0 +1,28 @@
+/*
+ * Stands in for the MoPub SDK's start-up configuration (see MoPub): the ad unit it is built for.
+ */
+package com.mopub.common;
+
+public final class SdkConfiguration {
+    private final String adUnitId;
+
+    private SdkConfiguration(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public static final class Builder {
+        private final String adUnitId;
+
+        public Builder(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public SdkConfiguration build() {
+            return new SdkConfiguration(adUnitId);
+        }
+    }
+}
