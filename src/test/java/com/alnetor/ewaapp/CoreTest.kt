@@ -4,12 +4,29 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
+import android.widget.TextView
+import com.alnetor.ewa_core.network.ApiNetworkException
+import com.alnetor.ewa_core.network.SSLInvalidTimeException
+import com.alnetor.ewa_core.network.TimeoutNetworkException
+import com.alnetor.ewa_core.subscription.GoogleBillingErrorType
+import com.alnetor.ewa_core.subscription.GoogleBillingException
 import com.alnetor.ewa_core.remoteconfig.RemoteConfigSourceType
+import com.alnetor.ewaapp.data.database.realm.models.UserRow
+import com.alnetor.ewaapp.data.database.realm.models.WordRow
+import com.alnetor.ewaapp.data.database.realm.models.WordsRow
+import com.alnetor.ewaapp.data.network.interceptors.LearningEndpointInterceptor
+import com.alnetor.ewaapp.data.network.interceptors.SubstitutionEndpointInterceptor
+import com.alnetor.ewaapp.data.network.interceptors.WordCraftEndpointInterceptor
 import com.alnetor.ewaapp.di.components.AppComponent
+import com.alnetor.ewaapp.di.providers.endpoint.LearningEndpointProvider
+import com.alnetor.ewaapp.di.providers.endpoint.MainEndpointProvider
+import com.alnetor.ewaapp.di.providers.endpoint.WordcraftEndpointProvider
 import com.alnetor.ewaapp.games.memento.domain.entity.Difficulty
 import com.alnetor.ewaapp.presentation.courses.lesson.domain.CompleteLessonDelegate
 import com.alnetor.ewaapp.presentation.mainScreen.MainActivity
+import com.alnetor.ewaapp.presentation.mainScreen.OpenMainPlace
 import com.alnetor.ewaapp.prelogin.onboardingwhite.presentation.OnboardingActivity
+import com.alnetor.ewaapp.ui.models.WordViewModel
 import com.alnetor.ewaapp.ui.views.LearningCardView
 import com.alnetor.ewaapp.utils.rx.bus.RxBus
 import com.alnetor.ewaapp.utils.rx.bus.events.RxBusEvent
@@ -17,14 +34,21 @@ import com.alnetor.standin.server.StandInContent
 import com.appsflyer.AppsFlyerLib
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.net.UnknownHostException
+import java.time.DayOfWeek
 import java.util.concurrent.TimeUnit
 
 /** J63-J78: the shared services, through the app's own graph and screens, against the server stand-in. */
@@ -54,9 +78,51 @@ class CoreTest : AppRun() {
     // J64: the served config is used, and a later graph restores it from the cache
     @Test
     fun servedRemoteConfigIsUsedAndCachedForTheNextStart() {
+        server.state.settings["bookReaderTotalVisibleWordMeanings"] = "7"
         launchAndWait()
-        assertEquals(RemoteConfigSourceType.ACTUAL, app.appComponent.provideRemoteConfigUseCase().configSource())
-        assertEquals(RemoteConfigSourceType.CACHE, AppComponent.Builder.build(app).provideRemoteConfigUseCase().configSource())
+        val served = app.appComponent.provideRemoteConfigUseCase()
+        assertEquals(RemoteConfigSourceType.ACTUAL, served.configSource())
+        assertEquals(7, served.config().countMeaningInReader)
+        val cached = AppComponent.Builder.build(app).provideRemoteConfigUseCase()
+        assertEquals(RemoteConfigSourceType.CACHE, cached.configSource())
+        assertEquals(7, cached.config().countMeaningInReader)
+    }
+
+    // J64 rules: each per-language section is converted; keys list languages, "default" serves the rest, invalid entries drop out
+    @Test
+    fun eachPerLanguageSectionOfTheServedConfigIsConverted() {
+        val message = """"message":{"ru, en":{"title":"T","body":"B"}}"""
+        server.state.settings.putAll(mapOf(
+            "subscriptions" to """{"default":{"plans":["p.default"]},"ru, EN":{"canSkip":false,"plans":["p.ru"]}}""",
+            "advertising" to """{"default":{"advertisingAfterLesson":2},"zh":{"advertisingLessons":false}}""",
+            "interstitial" to """{"default":{"interstitialAfterLesson":2},"ru":{"interstitial":false}}""",
+            "banner" to """{"default":{"banner":true},"ru":{"banner":false}}""",
+            "leaveEmail" to """{"showAfterLesson":3}""",
+            "knocker" to """{"ru":{"enabled":true,"validityDurationSeconds":60,"plans":["p.k"],"discount":40},"en":{"enabled":false}}""",
+            "notificationSale" to """{"ru":{"id":"s1","daysAfterRegistration":[1],"timeOfDay":"09:30","plan":"p.s","discount":20,"validityDurationSeconds":3600,"handleDeepLink":"app://sale",$message},"en":{"id":"bad"}}""",
+            "notificationRegular" to """[{"id":"r1","triggers":[{"weekday":"mon,fri","timeOfDay":"10:00"}],"message":{"ru":{"title":"T","body":"B"}}},{"id":"bad"}]""",
+            "notificationOnboardingNotFinished" to """{"timeout":30,$message}"""
+        ))
+        launchAndWait()
+        val c = app.appComponent.provideRemoteConfigUseCase().config()
+        assertEquals(listOf("p.ru"), c.getSubscriptionParamsByLangCode("en").planIds)
+        assertFalse(c.getSubscriptionParamsByLangCode("ru").canSkip)
+        assertEquals(listOf("p.default"), c.getSubscriptionParamsByLangCode("de").planIds)
+        assertFalse(c.getAdvertisingParamsByLangCode("zh").advertisingLessons)
+        assertEquals(2, c.getAdvertisingParamsByLangCode("en").advertisingAfterLesson)
+        assertFalse(c.getInterstitialParamsByLangCode("ru").interstitial)
+        assertEquals(2, c.getInterstitialParamsByLangCode("en").interstitialAfterLesson)
+        assertFalse(c.getBannerParamsByLangCode("ru").banner)
+        assertTrue(c.getBannerParamsByLangCode("en").banner)
+        assertEquals(3, c.leaveEmailParams.showAfterLesson)
+        assertEquals(60_000L, c.getKnockerParamsByLangCode("ru")!!.validityDurationMillis)
+        assertEquals(null, c.getKnockerParamsByLangCode("en"))
+        assertEquals(34_200_000L, c.getNotificationSaleParamsByLangCode("ru")!!.timeOfDay)
+        assertEquals(null, c.getNotificationSaleParamsByLangCode("en"))
+        assertEquals(listOf(DayOfWeek.MONDAY, DayOfWeek.FRIDAY), c.getNotificationRegularParamsByLangCode("ru").single().triggers.single().dayOfWeek)
+        assertTrue(c.getNotificationRegularParamsByLangCode("en").isEmpty())
+        assertEquals(30_000L, c.notificationOnboardingNotFinished.timeout)
+        assertEquals("T", c.notificationOnboardingNotFinished.messagesByLanCode["en"]!!.title)
     }
 
     // J65: the languages the launch loaded are listed from the catalogue
@@ -86,16 +152,41 @@ class CoreTest : AppRun() {
         assertTrue(served("GET", "me").isNotEmpty())
     }
 
-    // J68: a server failure and an unreachable server map to their texts
+    // J68: the error id the server sends is the launch dialog's text
     @Test
-    fun serverAndConnectionFailuresMapToTheirTexts() {
-        signedInUser()
-        server.failNext("me")
+    fun aServerErrorIdAtLaunchShowsItsText() {
+        server.failNext("settings", id = 403.102)
+        launch()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(app.getString(R.string.subscription_trial_expired), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    // J68 rules: ids map by group, a bare code stands for its id, unlisted ids fall back; other failure kinds have their own texts
+    @Test
+    fun errorMapperGivesEachFailureKindItsText() {
         val errors = app.appComponent.provideErrorHandler()
-        val failure = { runCatching { app.appComponent.provideUserInteractor().loadUser().blockingFirst() }.exceptionOrNull() }
-        assertEquals(app.getString(R.string.errorServer), errors.getMessageByError(failure()))
+        val s = { id: Int -> app.getString(id) }
+        mapOf(500.0 to R.string.errorServer, 400.003 to R.string.errorServer, 404.103 to R.string.errorServer,
+            404.104 to R.string.llc_settings_redeem_promocode_wrong_code_entered, 404.101 to R.string.loginContainerVC_alertSignUpEmailNotExist,
+            400.107 to R.string.loginContainerVC_alertSignUpEmailExist, 400.104 to R.string.limit_error_title, 403.109 to R.string.errorAccessDenied,
+            403.105 to R.string.subscription_trial_expired, 403.106 to R.string.changePasswordVC_alertSignInInvalidOldPassword,
+            403.107 to R.string.alert_bill_belongs_to_another_user, 403.099 to R.string.loginContainerVC_alertApiVersionFailed,
+            0.403 to R.string.loginContainerVC_alertSignInFailed
+        ).forEach { (id, text) -> assertEquals("$id", s(text), errors.getMessageByError(ApiNetworkException(null, id))) }
+        assertEquals(s(R.string.errorAccessDenied), errors.getMessageByError(ApiNetworkException(403, null)))
+        assertEquals("fallback", errors.getMessageByError(ApiNetworkException(418, 418.0), "fallback"))
+        assertEquals(s(R.string.errorServer), errors.getMessageByError(ApiNetworkException(418, 418.0)))
+        assertEquals(418 to null, errors.getCodeByError(ApiNetworkException(418, 418.5)) to errors.getCodeByError(TimeoutNetworkException()))
+        assertEquals(s(R.string.please_check_connection_message), errors.getMessageByError(UnknownHostException()))
+        assertEquals(s(R.string.errorTimeOut), errors.getMessageByError(TimeoutNetworkException()))
+        assertEquals(s(R.string.error_incorrect_device_time), errors.getMessageByError(SSLInvalidTimeException()))
+        assertEquals(s(R.string.error_payment_system_item_already_owned), errors.getMessageByError(GoogleBillingException(GoogleBillingErrorType.ITEM_ALREADY_OWNED)))
+        assertEquals(s(R.string.error_payment_system), errors.getMessageByError(GoogleBillingException(GoogleBillingErrorType.UNKNOWN)))
+        assertEquals(s(R.string.alert_something_went_wrong), errors.getMessageByError(IllegalStateException()))
+        signedInUser()
         prefs.setLocalServerUrl("https://127.0.0.1:1/")
-        assertEquals(app.getString(R.string.error_no_connection), errors.getMessageByError(failure()))
+        val unreachable = runCatching { app.appComponent.provideUserInteractor().loadUser().blockingFirst() }.exceptionOrNull()
+        assertEquals(s(R.string.error_no_connection), errors.getMessageByError(unreachable))
     }
 
     // J69: the placeholder base is rewritten and the app headers are sent
@@ -108,6 +199,25 @@ class CoreTest : AppRun() {
         assertEquals(prefs.sessionId, me.getHeader("X-Session-Id"))
         assertNotNull(me.getHeader("X-Platform-Id"))
         assertEquals(account, server.state.accountBySession(me.getHeader("X-Session-Id")))
+    }
+
+    // J69 rules: main calls go to v5 but the language calls to v9, word craft to v12, learning unversioned; queries kept, other hosts untouched
+    @Test
+    fun eachServiceReachesItsOwnPathOnTheServer() {
+        signedInUser()
+        launchAndWait()
+        waitUntil { served("GET", "langs").isNotEmpty() }
+        app.appComponent.provideUserInteractor().changeUserLanguage("ru").blockingAwait()
+        fun call(interceptor: Interceptor, url: String) = OkHttpClient.Builder().addInterceptor(interceptor).build().newCall(Request.Builder().url(url).build()).execute().close()
+        call(WordCraftEndpointInterceptor(WordcraftEndpointProvider(prefs)), "http://fakeurl.xxx/wordcraft?lang=en")
+        call(LearningEndpointInterceptor(LearningEndpointProvider(prefs)), "http://fakeurl.xxx/v1/user/learning/courses")
+        call(SubstitutionEndpointInterceptor(MainEndpointProvider(prefs)), server.baseUrl + "api/v3/langs")
+        assertTrue(served("GET", "me").all { it.path!!.startsWith("/api/v5/me") })
+        assertTrue(served("GET", "langs").any { it.path!!.startsWith("/api/v9/langs") })
+        assertEquals("/api/v9/user/language", served("PUT", "user/language").single().path)
+        assertEquals("/api/v12/wordcraft?lang=en", served("GET", "wordcraft").single().path)
+        assertEquals("/v1/user/learning/courses", served("GET", "user/learning/courses").single().path)
+        assertTrue(served("GET", "langs").any { it.path == "/api/v3/langs" })
     }
 
     // J70: a learning set is filled from the word API
@@ -134,6 +244,41 @@ class CoreTest : AppRun() {
         assertEquals("learned", account.wordStatus[word.id])
     }
 
+    // J72 rules: a word is replaced by its id, queried by status, recent words come newest first
+    @Test
+    fun realmWordsAreReplacedByIdAndQueriedAsTheScreensAsk() {
+        learningWordsOf(signedInUser())
+        app.appComponent.provideDictionaryInteractor().updateLearningWordsCompletable(null, null, false).blockingAwait()
+        val db = app.appComponent.provideDbProviderFactory().getDbProvider()
+        val (a, b, c) = db.getWords("learning").map { WordViewModel().read(it) }
+        db.updateWordStatus(a, "known")
+        assertEquals(listOf(b.id, c.id), db.getWords("learning").map { it._id })
+        assertEquals(listOf(a.id), db.getUnSyncedRows(WordRow::class.java).map { it._id })
+        listOf(b, a, b).forEach { db.updateRecent(it); Thread.sleep(5) }
+        idle()
+        assertEquals(listOf(b.id, a.id), db.getRecentWordsAsync().map { it._id })
+        assertEquals(2, db.getWords("learning", "").size)
+        db.updateLearnedWordsStatus(arrayOf(a.id, b.id), true)
+        assertEquals(listOf(b.id) to listOf(a.id), db.getWords("learned").map { it._id } to db.getWords("known").map { it._id })
+        db.close()
+    }
+
+    // J72 rules: the user's row is replaced by its id, its word counters follow a status change, the set size falls back to 5
+    @Test
+    fun realmUserRowIsReplacedByIdAndCountsStatusChanges() {
+        learningWordsOf(signedInUser())
+        app.appComponent.provideDictionaryInteractor().updateLearningWordsCompletable(null, null, false).blockingAwait()
+        val db = app.appComponent.provideDbProviderFactory().getDbProvider()
+        db.insertOrUpdateUser(UserRow(prefs.userId, login = "old"))
+        db.insertOrUpdateUser(UserRow(prefs.userId, words = WordsRow(learning = 3)))
+        db.updateWordStatus(WordViewModel().read(db.getWords("learning").first()), "learned")
+        val user = db.getUser()!!
+        assertEquals(null, user.login)
+        assertEquals(2 to 1, user.words!!.learning to user.words!!.learned)
+        assertEquals(5, db.getSetCount())
+        db.close()
+    }
+
     // J71: games cached in Room answer when the server fails
     @Test
     fun mementoGamesAreKeptInTheDatabaseForWhenTheServerFails() {
@@ -145,14 +290,21 @@ class CoreTest : AppRun() {
         assertEquals(2, served("GET", "memento/games").size)
     }
 
-    // J73: the install event is tracked once, not again on the next start
+    // J73: the install event is tracked once with the screen's metrics, not again on the next start; a launch failure is tracked with its step and code
     @Test
     fun theInstallEventIsTrackedOnceAcrossStarts() {
-        val installs = { AppsFlyerLib.getInstance().trackedEvents.count { it.name == "app_installed" } }
+        val installs = { AppsFlyerLib.getInstance().trackedEvents.filter { it.name == "app_installed" } }
         val before = installs()
-        assertTrue(before > 0)
+        assertTrue(before.isNotEmpty())
+        assertEquals(app.resources.displayMetrics.heightPixels, before.last().values["screen_height"])
+        assertEquals(app.resources.displayMetrics.densityDpi, before.last().values["screen_density_dpi"])
         AppComponent.Builder.build(app).provideEventsLogger()
-        assertEquals(before, installs())
+        assertEquals(before.size, installs().size)
+        server.failNext("langs", id = 403.0)
+        launch()
+        waitUntil { AppsFlyerLib.getInstance().trackedEvents.any { it.name == "launch_screen" && it.values["error_domain"] == "Error when load languages" } }
+        val failure = AppsFlyerLib.getInstance().trackedEvents.last { it.name == "launch_screen" }
+        assertEquals("error" to 403, failure.values["subtype"] to failure.values["error_code"])
     }
 
     // J74: a completed lesson is uploaded by WorkManager in the app process once the device is online
@@ -177,7 +329,7 @@ class CoreTest : AppRun() {
         assertEquals("zh", launch.resources.configuration.locales[0].language)
     }
 
-    // J76: a minute on the main screen is sent as usage time
+    // J76: time goes on being counted when the user moves to another screen, and a minute of it is sent
     @Test
     fun timeOnAScreenIsSentAfterAMinute() {
         val scheduler = TestScheduler()
@@ -185,12 +337,17 @@ class CoreTest : AppRun() {
         try {
             val account = signedInUser()
             launch()
-            follow(MainActivity::class.java)
+            val screen = { Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, OpenMainPlace.INSIDE_APP)).setup() }
+            val first = screen()
+            val second = screen()
+            first.pause().stop()
             shadowOf(android.os.Looper.getMainLooper()).idleFor(70, TimeUnit.SECONDS)
             scheduler.advanceTimeBy(70, TimeUnit.SECONDS)
             waitUntil { served("POST", "user/progress/time").isNotEmpty() }
             assertTrue(served("POST", "user/progress/time").first().body.clone().readUtf8().contains("deltaTime"))
             waitUntil { account.activity.values.sum() > 0 }
+            second.pause().stop().destroy()
+            first.destroy()
         } finally {
             RxJavaPlugins.reset()
         }

@@ -6,6 +6,10 @@ import android.view.ViewGroup
 import com.alnetor.ewaapp.games.wordcraftgame.presentation.WordCraftActivity
 import com.alnetor.ewaapp.games.memento.presentation.container.MementoContainerActivity
 import com.google.android.material.tabs.TabLayout
+import android.view.DragEvent
+import android.view.MotionEvent
+import android.view.ViewRootImpl
+import org.robolectric.shadows.DragEventBuilder
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -135,5 +139,82 @@ class GamesTest : AppRun() {
         play(gamesHub(), 0)
         val memento = follow(MementoContainerActivity::class.java)
         runUntil { memento.findViewById<TabLayout>(R.id.difficulty_tabs)?.tabCount == 3 }
+    }
+
+    private fun MementoContainerActivity.list(id: Int) = findViewById<RecyclerView>(id)
+
+    /** Memento from the hub: the first game of the beginner list, its pictures shown with their words. */
+    private fun mementoGame(account: Account = signedInUser()): MementoContainerActivity {
+        play(gamesHub(account), 0)
+        val memento = follow(MementoContainerActivity::class.java)
+        runUntil { memento.list(R.id.themes_recycler_view)?.childCount == 3 }
+        memento.list(R.id.themes_recycler_view).getChildAt(0).performClick()
+        runUntil { memento.list(R.id.pictures_recycler_view)?.childCount == 3 && memento.words().all { it.isNotEmpty() } }
+        return memento
+    }
+
+    private fun MementoContainerActivity.card(position: Int) = list(R.id.pictures_recycler_view).findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** The words the cards show, in grid order. */
+    private fun MementoContainerActivity.words() = (0 until list(R.id.pictures_recycler_view).childCount).map { card(it).findViewById<TextView>(R.id.origin).text.toString() }
+
+    /** Drags [word] from the bank onto [picture]: the touch starts the drag, the window then delivers its events. */
+    private fun MementoContainerActivity.drag(word: String, picture: View) {
+        val bank = findViewById<ViewGroup>(R.id.words_container)
+        val wordView = (0 until bank.childCount).map { bank.getChildAt(it) }.first { (it as TextView).text == word }
+        wordView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2f, 2f, 0))
+        val at = IntArray(2).also { picture.getLocationInWindow(it) }
+        val root = window.decorView.parent as ViewRootImpl
+        listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED).forEach {
+            root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(it).setX(at[0] + picture.width / 2f).setY(at[1] + picture.height / 2f).build())
+            idle()
+        }
+    }
+
+    @Test
+    fun mementoMatchingEveryWordEndsWithTheResultSentToTheServer() {
+        val account = signedInUser()
+        val memento = mementoGame(account)
+        val words = memento.words()
+        memento.findViewById<View>(R.id.start_button).performClick()
+        runUntil { memento.findViewById<ViewGroup>(R.id.words_container).childCount == 3 && memento.words().all { it.isEmpty() } }
+        words.forEachIndexed { i, word -> memento.drag(word, memento.card(i)); runUntil { memento.findViewById<ViewGroup>(R.id.words_container)?.childCount != 3 - i } }
+        runUntil { memento.findViewById<TextView>(R.id.result_text)?.text == "3 pictures matched, 0 mistakes" }
+        runUntil { account.mementoResults == listOf("memento-easy-0" to 0) }
+    }
+
+    @Test
+    fun mementoWrongPairCountsAMistakeAndKeepsTheWord() {
+        val memento = mementoGame()
+        val words = memento.words()
+        memento.findViewById<View>(R.id.start_button).performClick()
+        runUntil { memento.findViewById<ViewGroup>(R.id.words_container).childCount == 3 }
+        memento.drag(words[1], memento.card(0))
+        runUntil { memento.card(0).findViewById<TextView>(R.id.mistakes).let { it.visibility == View.VISIBLE && it.text == "1" } }
+        assertEquals(listOf("", "", ""), memento.words())
+        assertEquals(3, memento.findViewById<ViewGroup>(R.id.words_container).childCount)
+    }
+
+    @Test
+    fun mementoThemesComeFromTheDatabaseWhenTheServerFails() {
+        val main = gamesHub()
+        play(main, 0)
+        val first = follow(MementoContainerActivity::class.java)
+        runUntil { first.list(R.id.themes_recycler_view)?.childCount == 3 }
+        server.failNext("memento/games")
+        play(main, 0)
+        val again = follow(MementoContainerActivity::class.java)
+        runUntil { again.list(R.id.themes_recycler_view)?.childCount == 3 }
+        assertEquals(2, server.requests.count { it.path!!.contains("memento/games") })
+    }
+
+    @Test
+    fun mementoRulesOpenFromTheGameAndCloseBackToIt() {
+        val memento = mementoGame()
+        memento.findViewById<View>(R.id.action_button).performClick()
+        runUntil { dump(memento.window.decorView).contains(memento.getString(R.string.memento_rules_text)) }
+        val toolbar = memento.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        runUntil { memento.findViewById<View>(R.id.start_button)?.visibility == View.VISIBLE && memento.words().all { it.isNotEmpty() } }
     }
 }

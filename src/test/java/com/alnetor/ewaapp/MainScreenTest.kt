@@ -15,10 +15,14 @@ import com.alnetor.ewaapp.presentation.mainScreen.MainActivity
 import com.alnetor.ewaapp.presentation.vocabulary.presentation.VocabularyTestActivity
 import com.alnetor.ewaapp.prelogin.onboardingwhite.presentation.OnboardingActivity
 import com.alnetor.ewaapp.settings.presentation.MainSettingsFragment
+import com.alnetor.ewaapp.subscription.di.screenDi.ScreenSubscriptionInjector
+import com.alnetor.ewaapp.subscription.presentation.SubscriptionActivity
+import com.alnetor.ewaapp.sales.presentation.SaleActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -45,6 +49,27 @@ class MainScreenTest : AppRun() {
     private fun openWords(): MainActivity = openMain().apply {
         selectTab(1)
         waitUntil { findViewById<TextView>(R.id.progress_counter)?.text?.isNotEmpty() == true }
+    }
+
+    @After
+    fun clearPaywallComponent() = ScreenSubscriptionInjector.clear(ScreenSubscriptionInjector.Tag.SUBSCRIPTION)
+
+    @Test
+    fun firstMainVisitOfAnUnpaidUserOffersTheSubscriptionAsAReinstall() {
+        signedInUser()
+        launch()
+        follow(MainActivity::class.java)
+        assertEquals("reinstall", follow(SubscriptionActivity::class.java).intent.getStringExtra("EXTRA_SOURCE_PAGE"))
+    }
+
+    @Test
+    fun aPaidUsersFirstVisitOffersNoSubscription() {
+        server.state.markPaid(signedInUser().id)
+        launch()
+        val main = follow(MainActivity::class.java)
+        waitUntil { main.findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.size() == 5 }
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertTrue(started.toString(), started.none { it == SubscriptionActivity::class.java.name || it == SaleActivity::class.java.name })
     }
 
     @Test

@@ -2,12 +2,23 @@ package com.alnetor.ewaapp
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Bundle
+import android.os.Looper
+import android.inputmethodservice.KeyboardView
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alnetor.ewaapp.books.preview.presentation.BookPreviewActivity
+import com.alnetor.ewaapp.books.reader.presentation.BookReaderActivity
 import com.alnetor.ewaapp.prelogin.login.presentation.NewLoginActivity
 import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.languages.OnboardingChooseLanguageFragment
 import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.leaveemail.OnboardingLeaveLeaveEmailFragment
@@ -17,13 +28,22 @@ import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.recommendations.Onboard
 import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.welcome.OnboardingWelcomeFragment
 import com.alnetor.ewaapp.prelogin.onboardingwhite.presentation.OnboardingActivity
 import com.alnetor.ewaapp.prelogin.onboardingwhite.di.OnboardingInjector
+import com.alnetor.ewaapp.presentation.courses.lesson.data.model.ChooseByTypeVariantModel
+import com.alnetor.ewaapp.presentation.courses.lesson.presentation.LessonActivity
+import com.alnetor.ewaapp.presentation.courses.preview.LessonPreviewFragment
+import com.alnetor.ewaapp.presentation.courses.resulting.presentation.LessonResultsActivity
 import com.alnetor.ewaapp.presentation.mainScreen.MainActivity
+import com.alnetor.ewaapp.subscription.di.screenDi.ScreenSubscriptionInjector
+import com.alnetor.standin.server.StandInContent
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J3-J9 prelogin: onboarding pages, welcome, paywall, recommendations, e-mail sign-in and sign-up. */
 class PreloginTest : AppRun() {
@@ -59,7 +79,7 @@ class PreloginTest : AppRun() {
         when (page) {
             is OnboardingWelcomeFragment -> view<View>(R.id.welcome_continue_button)!!.performClick()
             is OnboardingLeaveLeaveEmailFragment -> view<EditText>(R.id.input_email)!!.setText(email)
-            else -> rows().getOrNull(row)?.let { (it.parent as View).performClick() }
+            else -> view<RecyclerView>(R.id.recycler)?.getChildAt(row)?.performClick()
         }
         // a row on the interface-language page recreates the activity
         settle()
@@ -79,8 +99,27 @@ class PreloginTest : AppRun() {
         walkUntil(stop)
     }
 
+    /** Walks to the paywall, closes it and waits for the recommendations. */
+    private fun pastPaywall() {
+        onboardingTo { it is OnboardingSinglePaymentFragment }
+        view<View>(R.id.button_close)!!.performClick()
+        waitUntil { page is OnboardingRecommendationsFragment }
+    }
+
+    private fun finishOnboarding(): MainActivity {
+        pastPaywall()
+        view<View>(R.id.button_next)!!.performClick()
+        return follow(MainActivity::class.java)
+    }
+
+    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
     @Before
-    fun freshOnboarding() = OnboardingInjector.clear()
+    fun freshOnboarding() {
+        OnboardingInjector.clear()
+        // the paywall page's component is a child of the onboarding one, kept in its own static injector
+        ScreenSubscriptionInjector.clear(ScreenSubscriptionInjector.Tag.ONBOARDING)
+    }
 
     @Test
     fun languagePagesShowNativeNamesAndSaveTheLanguageToLearn() {
@@ -117,5 +156,134 @@ class PreloginTest : AppRun() {
         login.findViewById<View>(R.id.sign_up_button).performClick()
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("new@example.com", server.state.accountByLogin("new@example.com")!!.login)
+    }
+
+    @Test
+    fun nextOnEveryPageSendsTheAnswersAndOpensMain() {
+        val main = finishOnboarding()
+        assertEquals("ONBOARDING_COMPLETED", main.intent.getStringExtra("EXTRA_FROM_PLACE"))
+        assertEquals("COURSES", main.intent.getStringExtra("EXTRA_ACTION"))
+        assertTrue(server.requests.any { it.method == "PUT" && it.path!!.contains("user/settings") })
+        val account = server.state.allAccounts().single()
+        assertEquals("courses", account.settings["learningDirection"])
+        assertEquals("en" to "en", account.lang to account.activeProfile)
+    }
+
+    @Test
+    fun remoteLevelAgeAndEmailPagesTakeTheAnswers() {
+        server.state.settings["onboardingPages"] = "languageLevel,ageRange,email"
+        onboardingTo { it is OnboardingListFragment }
+        answerAndNext(row = 1)
+        answerAndNext(row = 2)
+        assertTrue(page is OnboardingLeaveLeaveEmailFragment)
+        answerAndNext(email = "me@example.com")
+        assertTrue(page is OnboardingSinglePaymentFragment)
+        view<View>(R.id.button_close)!!.performClick()
+        waitUntil { page is OnboardingRecommendationsFragment }
+        val settings = server.state.allAccounts().single().settings
+        assertEquals("intermediate" to "22-35", settings["languageLevel"] to settings["ageRange"])
+        assertEquals("me@example.com", prefs.userEmail)
+        assertTrue(prefs.isUserAgeOnboardMature)
+    }
+
+    @Test
+    fun aRecommendedBookOpensLibraryPreviewAndReader() {
+        pastPaywall()
+        waitUntil { current.findViewById<View>(R.id.book1) != null }
+        started()
+        current.findViewById<View>(R.id.book1).performClick()
+        idle()
+        val intents = started().associateBy { it.component!!.className }
+        assertEquals(setOf(MainActivity::class.java.name, BookPreviewActivity::class.java.name, BookReaderActivity::class.java.name), intents.keys)
+        assertEquals("LIBRARY", intents[MainActivity::class.java.name]!!.getStringExtra("EXTRA_ACTION"))
+    }
+
+    @Test
+    fun aRecommendedLessonOpensCoursesAndTheLesson() {
+        pastPaywall()
+        waitUntil { current.findViewById<View>(R.id.lesson1) != null }
+        started()
+        current.findViewById<View>(R.id.lesson1).performClick()
+        var intents = emptyList<Intent>()
+        waitUntil { intents = intents + started(); intents.size >= 2 }
+        val byClass = intents.associateBy { it.component!!.className }
+        assertEquals("COURSES", byClass[MainActivity::class.java.name]!!.getStringExtra("EXTRA_ACTION"))
+        assertTrue(byClass[LessonActivity::class.java.name]!!.getStringExtra("lesson_id") in StandInContent.lessonsById)
+    }
+
+    @Test
+    fun aBadEmailHoldsItsPageWhileAnEmptyOneIsAllowed() {
+        server.state.settings["onboardingPages"] = "email"
+        onboardingTo { it is OnboardingLeaveLeaveEmailFragment }
+        answerAndNext(email = "user@")
+        assertTrue(page is OnboardingLeaveLeaveEmailFragment)
+        assertFalse(view<View>(R.id.button_next)!!.isEnabled)
+        answerAndNext(email = "")
+        assertTrue(page is OnboardingSinglePaymentFragment)
+    }
+
+    @Test
+    fun recommendationsThatFailToLoadEndOnboardingAtTheMainScreen() {
+        server.failNext("onboarding", times = 5)
+        onboardingTo { it is OnboardingSinglePaymentFragment }
+        view<View>(R.id.button_close)!!.performClick()
+        assertEquals("ONBOARDING_COMPLETED", follow(MainActivity::class.java).intent.getStringExtra("EXTRA_FROM_PLACE"))
+        assertTrue(server.requests.any { it.method == "PUT" && it.path!!.contains("user/language") })
+    }
+
+    @Test
+    fun aNewUserIsOnboardedAndPlaysALessonWhoseProgressTheServerStores() {
+        val main = finishOnboarding()
+        assertTrue(server.requests.any { it.method == "POST" && it.path!!.endsWith("auth/hello") })
+        await(main) { main.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == StandInContent.courses.size }
+        waitUntil { main.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0) != null }
+        main.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button_lean).performClick()
+        await(main) { main.findViewById<RecyclerView>(R.id.course_details_recycler_view)?.adapter?.itemCount == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        main.findViewById<View>(R.id.learn_button).performClick()
+        var preview: LessonPreviewFragment? = null
+        waitUntil { preview = fragments(main.supportFragmentManager).filterIsInstance<LessonPreviewFragment>().firstOrNull(); preview?.view != null }
+        waitUntil { preview!!.requireView().findViewById<Button>(R.id.left_button).text == app.getString(R.string.btn_start) }
+        preview!!.requireView().findViewById<View>(R.id.left_button).performClick()
+        val lesson = follow(LessonActivity::class.java)
+        // the upload runs in WorkManager, in the app's process and once the device is online (as CoreTest's J74)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NET_CAPABILITY_VALIDATED) })
+        app.applicationInfo.processName = app.packageName
+        playFirstLesson(lesson)
+        follow(LessonResultsActivity::class.java)
+        val account = server.state.allAccounts().single()
+        waitUntil { StandInContent.lessonsById["c1l1"]!!.exercises.filter { !it.repeatable }.all { server.state.locked { it.id in account.completedExercises } } }
+    }
+
+    private fun await(a: Activity, condition: () -> Boolean) =
+        try { waitUntil(condition = condition) } catch (e: AssertionError) { println(dump(a.window.decorView)); throw e }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Answers c1l1's exercises as CoursesTest does: two choices, a phrase, two typed words. */
+    private fun playFirstLesson(l: Activity) {
+        val next = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900)) }
+        for (text in listOf("cat", "dog")) {
+            await(l) { l.findViewById<ListView>(R.id.variants_list_view)?.adapter != null }
+            val list = l.findViewById<ListView>(R.id.variants_list_view)
+            list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as ChooseByTypeVariantModel).text == text }, 0)
+            next()
+        }
+        val rv = l.findViewById<RecyclerView>(R.id.compose_items_recycler_view)
+        for (word in listOf("am", "here")) {
+            await(l) { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<TextView>(R.id.variant_button).text == word } }
+            (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.variant_button).text == word }.performClick()
+            idle()
+        }
+        next()
+        for ((hint, word) in listOf(null to "am", "Compose the word for дом" to "house")) {
+            await(l) { l.findViewById<View>(R.id.keyboard_view) != null && (hint == null || l.findViewById<TextView>(R.id.hint_text_view)?.text == hint) }
+            val keys = KeyboardView::class.java.getDeclaredMethod("getOnKeyboardActionListener").apply { isAccessible = true }
+                .invoke(l.findViewById(R.id.keyboard_view)) as KeyboardView.OnKeyboardActionListener
+            word.forEach { keys.onPress(it.code); idle() }
+            l.findViewById<View>(R.id.check_button).performClick()
+            next()
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.alnetor.ewaapp.advertising.banners.BannerEventsListener
 import com.alnetor.ewaapp.advertising.strategies.AdsTimerCooldown
 import com.alnetor.ewaapp.advertising.strategies.ConditionAdListener
 import com.alnetor.ewaapp.advertising.strategies.InterstitialConditionListener
+import com.alnetor.ewaapp.advertising.strategies.rout.AdDuelRouter
 import com.alnetor.ewaapp.advertising.strategies.rout.AdLoaderListener
 import com.alnetor.ewaapp.advertising.strategies.rout.LessonAdRouter
 import com.alnetor.ewaapp.models.SubscriptionPlan
@@ -157,6 +158,46 @@ class SubscriptionTest : AppRun() {
         val unpaid = mutableListOf<String>()
         LessonAdRouter(WeakReference(main)).apply { interstitialConditionListener = recorder(InterstitialConditionListener::class.java, unpaid) }.interstitialAdsOrSkip()
         assertTrue(unpaid.toString(), "showInterstitialAds" in unpaid)
+    }
+
+    // J49/J50 rules: the user's language section of the served config switches lesson ads off, or shows them from the served lesson on
+    @Test
+    fun lessonAdsFollowTheServedSectionOfTheUsersLanguage() {
+        server.state.settings["advertising"] = """{"default":{"advertisingAfterLesson":2},"en":{"advertisingLessons":false}}"""
+        server.state.settings["interstitial"] = """{"en":{"interstitial":false}}"""
+        signedInUser()
+        launch()
+        val main = follow(MainActivity::class.java)
+        fun gate(free: Boolean, lesson: Int = 0) = mutableListOf<String>().also { calls ->
+            LessonAdRouter(WeakReference(main)).apply { conditionAdListener = recorder(ConditionAdListener::class.java, calls); isFree = free; selectedLesson = lesson }.showRewardedAdOrContent() }
+        assertEquals(listOf("adParamDisabled"), gate(false))
+        assertEquals(listOf("showContent"), gate(true))
+        val interstitial = mutableListOf<String>()
+        LessonAdRouter(WeakReference(main)).apply { interstitialConditionListener = recorder(InterstitialConditionListener::class.java, interstitial) }.interstitialAdsOrSkip()
+        assertEquals(listOf("adsInterstitialDisabledByParamsEvent", "skipInterstitialAds"), interstitial)
+        prefs.setUserLang("ru")
+        assertEquals(listOf("showRewardedDialog"), gate(false))
+        assertEquals(listOf("showContent"), gate(true, 1))
+        assertEquals(listOf("showRewardedDialog"), gate(true, 2))
+    }
+
+    // J49 rules: a duel ad is due after the served number of rounds, counted across routers, and not again during the cooldown
+    @Test
+    fun duelAdIsDueAfterTheServedRoundsAndNotAgainDuringTheCooldown() {
+        server.state.settings["advertising"] = """{"default":{"advertisingAfterDuelsGames":2}}"""
+        signedInUser()
+        launch()
+        val main = follow(MainActivity::class.java)
+        val calls = mutableListOf<String>()
+        fun round() = AdDuelRouter(WeakReference(main)).apply { conditionAdListener = recorder(ConditionAdListener::class.java, calls) }.also { it.showRewardedAdOrContent() }
+        round(); round()
+        assertEquals(listOf("showContent", "showContent"), calls)
+        round().loadAdAndShow(recorder(AdLoaderListener::class.java, mutableListOf()))
+        assertEquals("showRewardedDialog", calls[2])
+        waitUntil { "didShowContentEvent" in calls }
+        calls.clear()
+        round(); round()
+        assertEquals(listOf("showContent", "showContent"), calls)
     }
 
     @Test

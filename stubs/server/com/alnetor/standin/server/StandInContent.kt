@@ -258,7 +258,7 @@ object StandInContent {
         "onboardingRecommendationsLanguages" to "en,ru,es,zh",
         "onboardingPages" to "learningDirection,motivation,languageLevel,program,email,programResults,ageRange",
         "vocabularyTestCoverage" to "0.8",
-        "subscriptionShownOnReinstall" to "false",
+        "subscriptionShownOnReinstall" to "true",
         "coursesSwitchActiveProfile" to "true",
         "duelsLanguages" to "en,es",
         "wordcraftLanguages" to "en,es",

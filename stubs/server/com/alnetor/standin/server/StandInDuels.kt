@@ -28,6 +28,9 @@ class StandInDuels(private val server: StandInServer) {
     /** How long a duel runs before it ends with the answers given so far (tests may shorten it). */
     @Volatile var timeoutSeconds: Int = TIMEOUT_SECONDS
 
+    /** Of every four words, how many the bot knows (tests may change it). */
+    @Volatile var botKnowsOfFour: Int = 3
+
     fun stop() { timer.shutdownNow() }
 
     fun upgrade(call: StandInServer.Call): MockResponse = MockResponse().withWebSocketUpgrade(Session())
@@ -105,8 +108,8 @@ class StandInDuels(private val server: StandInServer) {
             val correct = text == translations[word.id]!!.first()
             if (correct) { playerCorrect++; playerScore += SCORE }
             send(ws, mapOf("type" to "GameAnswerCorrectness", "playerId" to account!!.id, "correct" to correct, "score" to playerScore))
-            // the bot answers the same word; it knows about three words in four
-            val botRight = random.nextInt(4) != 0
+            // the bot answers the same word; it knows about botKnowsOfFour words in four
+            val botRight = random.nextInt(4) >= 4 - botKnowsOfFour
             if (botRight) { botCorrect++; botScore += SCORE }
             send(ws, mapOf("type" to "GameAnswerCorrectness", "playerId" to BOT_ID, "correct" to botRight, "score" to botScore))
             if (index == words.size) finish(ws)

@@ -74,9 +74,10 @@ class StandInServer private constructor(val state: StandInState) {
     val requests: List<RecordedRequest> get() = synchronized(recorded) { recorded.toList() }
 
     private val outages = mutableMapOf<String, Int>()
+    private val outageIds = mutableMapOf<String, Double>()
 
-    /** For tests: the next [times] requests to [path] (e.g. "settings") fail with HTTP 500, as in an outage. */
-    fun failNext(path: String, times: Int = 1) = synchronized(outages) { outages[path] = times }
+    /** For tests: the next [times] requests to [path] (e.g. "settings") fail with HTTP 500 (or the error [id], e.g. 403.102), as in an outage. */
+    fun failNext(path: String, times: Int = 1, id: Double = 500.0) = synchronized(outages) { outages[path] = times; outageIds[path] = id }
 
     fun stop() {
         duels.stop()
@@ -137,7 +138,8 @@ class StandInServer private constructor(val state: StandInState) {
         val call = Call(request, url, path)
         synchronized(outages) {
             val left = outages[path.joinToString("/")] ?: 0
-            if (left > 0) { outages[path.joinToString("/")] = left - 1; return error(500, "SERVER_ERROR", "Outage") }
+            val id = outageIds[path.joinToString("/")] ?: 500.0
+            if (left > 0) { outages[path.joinToString("/")] = left - 1; return error(id.toInt(), "SERVER_ERROR", "Outage", id) }
         }
         return try {
             if (call.method == "GET" && path == listOf("ws") && request.getHeader("Upgrade").equals("websocket", true)) {
@@ -220,7 +222,7 @@ class StandInServer private constructor(val state: StandInState) {
             "createDate" to "2026-01-01T00:00:00.000Z"),
         "transcription" to w.transcription,
         "meanings" to StandInContent.languages.associate { it.code to mapOf("value" to w.meaning(it.code)) },
-        "status" to a?.wordStatus?.get(w.id), "level" to w.level
+        "status" to (a?.wordStatus?.get(w.id) ?: "regular"), "level" to w.level
     )
 
     // ------------------------------------------------------------------ accounts and sessions
@@ -777,6 +779,9 @@ class StandInServer private constructor(val state: StandInState) {
         val content = LinkedHashMap(e.content)
         val words = e.wordIds.mapNotNull { StandInContent.wordsById[it] }
         if (e.type == "composePairs") content["wordPairs"] = words.map { listOf(it.id, it.id) }
+        // a Spanish learner composes the word letter by letter: its gap in the text is "{word}"
+        if (e.type == "composeWord" && a.activeProfile == "es") (content["answers"] as? Map<*, *>)?.get("correct")?.let { w ->
+            content["text"] = (content["text"] as? String)?.replace("{$w}", "{word}") }
         val word = e.wordId?.let { StandInContent.wordsById[it] }
         return mapOf("_id" to e.id, "type" to e.type, "lessonId" to l.id, "courseId" to l.courseId, "userHasAccess" to hasAccess(a, l),
             "isComplete" to a.completedExercises.containsKey(e.id), "media" to media, "content" to content,
@@ -944,7 +949,9 @@ class StandInServer private constructor(val state: StandInState) {
 
     private fun seasonJson(id: String, episodes: List<CMovie>, a: Account): Map<String, Any?> {
         val words = episodes.flatMap { movieWords(it) }.distinct()
-        return mapOf("_id" to id, "origin" to episodes.first().title, "title" to episodes.first().title, "number" to 1,
+        val serial = mapOf("_id" to "serial-$id", "origin" to episodes.first().title.substringBefore(","), "title" to episodes.first().title.substringBefore(","),
+            "description" to episodes.first().description, "image" to image("serial-$id"), "episodesCount" to episodes.size, "isFree" to true, "imdb" to mapOf("rating" to 7.4))
+        return mapOf("_id" to id, "origin" to episodes.first().title, "title" to episodes.first().title, "number" to 1, "movie" to serial,
             "image" to image("season-$id"), "episodesCount" to episodes.size, "episodes" to episodes.map { movieJson(it, a) },
             "wordStat" to mapOf("total" to words.size, "learned" to words.count { a.wordStatus[it.id] == "learned" },
                 "learning" to words.count { a.wordStatus[it.id] == "learning" }, "known" to words.count { a.wordStatus[it.id] == "known" }))
@@ -956,11 +963,19 @@ class StandInServer private constructor(val state: StandInState) {
         "totalWords" to movieWords(m).size, "learnedWords" to movieWords(m).count { a.wordStatus[it.id] == "learned" },
         "learningWords" to movieWords(m).count { a.wordStatus[it.id] == "learning" }, "knownWords" to movieWords(m).count { a.wordStatus[it.id] == "known" },
         "samples" to m.samples.map { s ->
-            mapOf("_id" to s.id, "id" to s.id, "title" to s.title, "duration" to s.phrases.sumOf { it.length } * 80L,
+            val words = s.phrases.flatMap { sampleWords(it) }.map { it.second }.distinct()
+            mapOf("_id" to s.id, "id" to s.id, "title" to s.title, "name" to s.title, "duration" to s.phrases.sumOf { it.length } * 80L,
+                (if (m.seasonId == null) "movieId" else "episodeId") to m.id, "seasonId" to m.seasonId,
+                "wordStat" to mapOf("total" to words.size, "learned" to words.count { a.wordStatus[it.id] == "learned" },
+                    "learning" to words.count { a.wordStatus[it.id] == "learning" }, "known" to words.count { a.wordStatus[it.id] == "known" }),
                 "image" to image("sample-${s.id}"), "source" to "${baseUrl}media/video/${s.id}/source",
                 "playlists" to mapOf("low" to mapOf("url" to videoUrl(s.id, "low")), "medium" to mapOf("url" to videoUrl(s.id, "medium")),
                     "high" to mapOf("url" to videoUrl(s.id, "high"))))
         })
+
+    /** The content words of a phrase with their character ranges in it. */
+    private fun sampleWords(phrase: String): List<Pair<IntRange, CWord>> = Regex("[A-Za-z']+").findAll(phrase)
+        .mapNotNull { m -> StandInContent.wordByOrigin(m.value)?.let { m.range to it } }.toList()
 
     private fun sampleSegments(s: CSample, a: Account): Map<String, Any?> {
         val index = linkedMapOf<String, Any?>()
@@ -968,11 +983,14 @@ class StandInServer private constructor(val state: StandInState) {
         val segments = s.phrases.withIndex().associate { (i, phrase) ->
             val start = time
             time += phrase.length * 80L
-            phrase.split(" ").map { it.trim('.', ',', '!', '?').lowercase() }.forEach { t ->
-                StandInContent.wordByOrigin(t)?.let { index[it.id] = wordJson(it, a) }
+            val occurrences = sampleWords(phrase).map { (range, w) ->
+                // the segments' word index gives the meanings as a plain list in the user's language
+                index[w.id] = wordJson(w, a) + ("meanings" to w.meaning(a.lang))
+                mapOf("wordId" to w.id, "start" to range.first, "end" to range.last + 1, "length" to range.last + 1 - range.first)
             }
-            i.toString() to mapOf("_id" to "${s.id}-$i", "text" to phrase, "translation" to translatePhrase(phrase, a.lang),
-                "startTime" to start, "endTime" to time)
+            // the app's segment: its phrase, number, time range (ms) and the words found in it (character offsets)
+            i.toString() to mapOf("_id" to "${s.id}-$i", "phrase" to phrase, "number" to i + 1, "translation" to translatePhrase(phrase, a.lang),
+                "range" to mapOf("start" to start, "end" to time), "occurrences" to occurrences)
         }
         return mapOf("words" to mapOf("index" to index, "total" to index.size), "segments" to segments)
     }

@@ -1,6 +1,9 @@
 package com.alnetor.ewaapp.api
 
 import com.alnetor.ewa_core.prelogin.models.StatusResponseModelInner
+import com.alnetor.ewaapp.api.models.EpisodeModel
+import com.alnetor.ewaapp.api.models.MovieModel
+import com.alnetor.ewaapp.api.models.book.BookModel
 import com.alnetor.ewaapp.api.models.request.UserPasswordRequestModel
 import com.alnetor.ewaapp.api.models.response.BooksResponseModel
 import com.alnetor.ewaapp.api.models.response.DictionaryPutResponseModel
@@ -55,4 +58,13 @@ interface ApiClient {
     fun getBooks(bookType: BookType, query: String, skip: Int, limit: Int, fields: String): Single<BooksResponseModel>
 
     fun setPassword(model: UserPasswordRequestModel): Single<StatusResponseModelInner>
+
+    /**
+     * The details of one material, for the material details screen.
+     */
+    fun getMovie(id: String, fields: String): rx.Observable<MovieModel>
+
+    fun getBook(id: String, fields: String): rx.Observable<BookModel>
+
+    fun getEpisode(id: String, fields: String): rx.Observable<EpisodeModel>
 }

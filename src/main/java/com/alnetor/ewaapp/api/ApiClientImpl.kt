@@ -2,6 +2,10 @@ package com.alnetor.ewaapp.api
 
 import com.alnetor.ewa_core.network.ServerExceptionParser
 import com.alnetor.ewa_core.prelogin.models.StatusResponseModelInner
+import com.alnetor.ewa_core.network.data.models.ResponseDataWrapper
+import com.alnetor.ewaapp.api.models.EpisodeModel
+import com.alnetor.ewaapp.api.models.MovieModel
+import com.alnetor.ewaapp.api.models.book.BookModel
 import com.alnetor.ewaapp.api.models.request.DictionarySetWordsRequestModel
 import com.alnetor.ewaapp.api.models.request.SupportRequestModel
 import com.alnetor.ewaapp.api.models.request.UserPasswordRequestModel
@@ -19,6 +23,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -128,6 +133,18 @@ class ApiClientImpl(
     override fun setPassword(model: UserPasswordRequestModel): Single<StatusResponseModelInner> =
         service.setPassword(model).bindWithDetails()
 
+    override fun getMovie(id: String, fields: String): rx.Observable<MovieModel> =
+        service.getMovie(id, fields).map { it.result }.bindWithDetails().toObservableV1()
+
+    override fun getBook(id: String, fields: String): rx.Observable<BookModel> =
+        service.getBook(id, fields).map { it.result }.bindWithDetails().toObservableV1()
+
+    override fun getEpisode(id: String, fields: String): rx.Observable<EpisodeModel> =
+        service.getEpisode(id, fields).map { it.result }.bindWithDetails().toObservableV1()
+
+    /** The request runs when the observable is subscribed to, on the subscriber's scheduler. */
+    private fun <T> Single<T>.toObservableV1(): rx.Observable<T> = rx.Observable.fromCallable { blockingGet() }
+
     private fun <T> Single<T>.bindWithDetails(): Single<T> =
         onErrorResumeNext { error -> Single.error(ServerExceptionParser.parseRequestException(error)) }
 
@@ -198,6 +215,15 @@ class ApiClientImpl(
             @Query("_fields") fields: String,
             @Query("profile") languageToLearn: String?
         ): Single<BooksResponseModel>
+
+        @GET("movies/{id}")
+        fun getMovie(@Path("id") id: String, @Query("_fields") fields: String): Single<ResponseDataWrapper<MovieModel>>
+
+        @GET("books/{id}")
+        fun getBook(@Path("id") id: String, @Query("_fields") fields: String): Single<ResponseDataWrapper<BookModel>>
+
+        @GET("episodes/{id}")
+        fun getEpisode(@Path("id") id: String, @Query("_fields") fields: String): Single<ResponseDataWrapper<EpisodeModel>>
 
         @PUT("user/password")
         fun setPassword(@Body model: UserPasswordRequestModel): Single<StatusResponseModelInner>

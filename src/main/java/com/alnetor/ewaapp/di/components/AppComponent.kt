@@ -82,6 +82,18 @@ import com.alnetor.ewaapp.presentation.courses.di.CoursesComponent
 import com.alnetor.ewaapp.presentation.courses.di.CoursesModule
 import com.alnetor.ewaapp.presentation.courses.lesson.presentation.dialogs.DialogLessonActivity
 import com.alnetor.ewaapp.presentation.dashboard.di.MainDashboardComponent
+import com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardBook.adapters.materialAdapter.BookViewHolder
+import com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.DashboardVideoFragment
+import com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.favouritesAdapter.FavouriteMovieViewHolder
+import com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.moviesAdapters.MovieViewHolder
+import com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.seasonsAdapter.SeasonViewHolder
+import com.alnetor.ewaapp.presentation.materialDetails.adapters.VideoSampleViewHolder
+import com.alnetor.ewaapp.presentation.samplesList.SamplesListActivity
+import com.alnetor.ewaapp.presentation.samplesList.adapters.SampleItemViewHolder
+import com.alnetor.ewaapp.presentation.videoPlayer.VideoPlayerActivity
+import com.alnetor.ewaapp.presentation.videoPlayer.adapters.SubtitlesViewHolder
+import com.alnetor.ewaapp.ui.activities.MaterialDetailsActivity
+import com.alnetor.ewaapp.ui.holder.MaterialDetailsHeaderViewHolder
 import com.alnetor.ewaapp.presentation.dashboard.di.MainDashboardModule
 import com.alnetor.ewaapp.presentation.deeplinks.di.DeeplinkComponent
 import com.alnetor.ewaapp.presentation.deeplinks.di.DeeplinkModule
@@ -182,6 +194,18 @@ interface AppComponent : ApplicationProvider {
     fun inject(view: TranscriptionView)
     fun inject(errorUtils: ErrorUtils)
     fun inject(utilityWrapper: UtilityWrapper)
+    fun inject(fragment: DashboardVideoFragment)
+    fun inject(viewHolder: SeasonViewHolder)
+    fun inject(viewHolder: FavouriteMovieViewHolder)
+    fun inject(viewHolder: MovieViewHolder)
+    fun inject(viewHolder: BookViewHolder)
+    fun inject(activity: SamplesListActivity)
+    fun inject(viewHolder: SampleItemViewHolder)
+    fun inject(viewHolder: VideoSampleViewHolder)
+    fun inject(activity: VideoPlayerActivity)
+    fun inject(viewHolder: SubtitlesViewHolder)
+    fun inject(activity: MaterialDetailsActivity)
+    fun inject(viewHolder: MaterialDetailsHeaderViewHolder)
 
     fun makeNewFeedBackComponent(module: NewFeedBackModule): NewFeedBackComponent
     fun newComponent(module: WordSelectionModule): WordSelectionComponent

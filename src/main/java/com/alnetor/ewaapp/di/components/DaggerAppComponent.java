@@ -1404,6 +1404,183 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideWordCraftApiService$app_ewaChinaReleaseProvider = DoubleCheck.provider(NetModule_ProvideWordCraftApiService$app_ewaChinaReleaseFactory.create(netModule, provideRetrofitWordCraft$app_ewaChinaReleaseProvider));
     this.rxBusProvider = DoubleCheck.provider(RxBus_Factory.create());
     this.rxBusSubscriberProvider = RxBusSubscriber_Factory.create(rxBusProvider);
+    initializeVideoMaterials(netModule, interactorsModule);
+  }
+
+
+  /**
+   * The video material screens: the older ApiService and the repositories and sales timer over it.
+   */
+  private void initializeVideoMaterials(NetModule netModule, InteractorsModule interactorsModule) {
+    this.provideLegacyApiService$app_ewaChinaReleaseProvider = DoubleCheck.provider(com.alnetor.ewaapp.di.modules.NetModule_ProvideLegacyApiService$app_ewaChinaReleaseFactory.create(netModule, provideRetrofitProvider));
+    this.favouritesRepositoryProvider = DoubleCheck.provider(com.alnetor.ewaapp.data.subscriptions.FavouritesRepository_Factory.create(provideLegacyApiService$app_ewaChinaReleaseProvider, providerQdslHelper$app_ewaChinaReleaseProvider));
+    this.materialsRepositoryProvider = DoubleCheck.provider(com.alnetor.ewaapp.data.MaterialsRepository_Factory.create(provideLegacyApiService$app_ewaChinaReleaseProvider, providerFieldsHelper$app_ewaChinaReleaseProvider));
+    this.videoSamplesRepositoryProvider = com.alnetor.ewaapp.data.VideoSamplesRepository_Factory.create(provideLegacyApiService$app_ewaChinaReleaseProvider);
+    this.legacyModelConverterProvider = DoubleCheck.provider(com.alnetor.ewaapp.database.ModelConverter_Factory.create(providePreferencesManager$app_ewaChinaReleaseProvider));
+    this.providesSalesTimerInteractor$app_ewaChinaReleaseProvider = DoubleCheck.provider(com.alnetor.ewaapp.di.modules.InteractorsModule_ProvidesSalesTimerInteractor$app_ewaChinaReleaseFactory.create(interactorsModule));
+  }
+
+  private Provider<com.alnetor.ewaapp.network.ApiService> provideLegacyApiService$app_ewaChinaReleaseProvider;
+
+  private Provider<com.alnetor.ewaapp.data.subscriptions.FavouritesRepository> favouritesRepositoryProvider;
+
+  private Provider<com.alnetor.ewaapp.data.MaterialsRepository> materialsRepositoryProvider;
+
+  private Provider<com.alnetor.ewaapp.data.VideoSamplesRepository> videoSamplesRepositoryProvider;
+
+  private Provider<com.alnetor.ewaapp.database.ModelConverter> legacyModelConverterProvider;
+
+  private Provider<com.alnetor.ewaapp.sales.domain.SalesTimerInteractor> providesSalesTimerInteractor$app_ewaChinaReleaseProvider;
+
+  private com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.DashboardVideoPresenter getDashboardVideoPresenter() {
+    return com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.DashboardVideoPresenter_Factory.newInstance(materialsRepositoryProvider.get(), providePreferencesManager$app_ewaChinaReleaseProvider.get(), legacyModelConverterProvider.get(), providesSalesTimerInteractor$app_ewaChinaReleaseProvider.get(), favouritesRepositoryProvider.get());
+  }
+
+  private com.alnetor.ewaapp.presentation.samplesList.SamplesListPresenter getSamplesListPresenter() {
+    return com.alnetor.ewaapp.presentation.samplesList.SamplesListPresenter_Factory.newInstance(videoSamplesRepositoryProvider.get());
+  }
+
+  private com.alnetor.ewaapp.presentation.videoPlayer.VideoPlayerPresenter getVideoPlayerPresenter() {
+    return com.alnetor.ewaapp.presentation.videoPlayer.VideoPlayerPresenter_Factory.newInstance(videoSamplesRepositoryProvider.get(), providesDictionaryInteractor$app_ewaChinaReleaseProvider.get());
+  }
+
+  private com.alnetor.ewaapp.mvp.contract.MaterialDetailsMvp.Presenter getMaterialDetailsPresenter() {
+    return com.alnetor.ewaapp.di.modules.PresentersModule_ProvidesMovieDetailsPresenter$app_ewaChinaReleaseFactory.providesMovieDetailsPresenter$app_ewaChinaRelease(
+        presentersModule,
+        providerApiClient$app_ewaChinaReleaseProvider.get(),
+        providePreferencesManager$app_ewaChinaReleaseProvider.get(),
+        dbProviderFactoryProvider.get(),
+        providesDictionaryInteractor$app_ewaChinaReleaseProvider.get(),
+        providerFieldsHelper$app_ewaChinaReleaseProvider.get(),
+        providerQdslHelper$app_ewaChinaReleaseProvider.get(),
+        favouritesRepositoryProvider.get(),
+        videoSamplesRepositoryProvider.get());
+  }
+
+  @Override
+  public void inject(final com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.DashboardVideoFragment fragment) {
+    injectDashboardVideoFragment(fragment);
+  }
+
+  private com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.DashboardVideoFragment injectDashboardVideoFragment(com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.DashboardVideoFragment instance) {
+    com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.DashboardVideoFragment_MembersInjector.injectVideoListPresenter(instance, getDashboardVideoPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(final com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.seasonsAdapter.SeasonViewHolder viewHolder) {
+    injectSeasonViewHolder(viewHolder);
+  }
+
+  private com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.seasonsAdapter.SeasonViewHolder injectSeasonViewHolder(com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.seasonsAdapter.SeasonViewHolder instance) {
+    com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.seasonsAdapter.SeasonViewHolder_MembersInjector.injectBus(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(final com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.favouritesAdapter.FavouriteMovieViewHolder viewHolder) {
+    injectFavouriteMovieViewHolder(viewHolder);
+  }
+
+  private com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.favouritesAdapter.FavouriteMovieViewHolder injectFavouriteMovieViewHolder(com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.favouritesAdapter.FavouriteMovieViewHolder instance) {
+    com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.favouritesAdapter.FavouriteMovieViewHolder_MembersInjector.injectBus(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(final com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.moviesAdapters.MovieViewHolder viewHolder) {
+    injectMovieViewHolder(viewHolder);
+  }
+
+  private com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.moviesAdapters.MovieViewHolder injectMovieViewHolder(com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.moviesAdapters.MovieViewHolder instance) {
+    com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.moviesAdapters.MovieViewHolder_MembersInjector.injectBus(instance, rxBusProvider.get());
+    com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardVideo.adapters.moviesAdapters.MovieViewHolder_MembersInjector.injectPrefManager(instance, providePreferencesManager$app_ewaChinaReleaseProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(final com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardBook.adapters.materialAdapter.BookViewHolder viewHolder) {
+    injectBookViewHolder(viewHolder);
+  }
+
+  private com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardBook.adapters.materialAdapter.BookViewHolder injectBookViewHolder(com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardBook.adapters.materialAdapter.BookViewHolder instance) {
+    com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardBook.adapters.materialAdapter.BookViewHolder_MembersInjector.injectBus(instance, rxBusProvider.get());
+    com.alnetor.ewaapp.presentation.dashboardMaterials.dashboardBook.adapters.materialAdapter.BookViewHolder_MembersInjector.injectPrefManager(instance, providePreferencesManager$app_ewaChinaReleaseProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(final com.alnetor.ewaapp.presentation.samplesList.SamplesListActivity activity) {
+    injectSamplesListActivity(activity);
+  }
+
+  private com.alnetor.ewaapp.presentation.samplesList.SamplesListActivity injectSamplesListActivity(com.alnetor.ewaapp.presentation.samplesList.SamplesListActivity instance) {
+    com.alnetor.ewaapp.presentation.samplesList.SamplesListActivity_MembersInjector.injectVideoPlayerPresenter(instance, getSamplesListPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(final com.alnetor.ewaapp.presentation.samplesList.adapters.SampleItemViewHolder viewHolder) {
+    injectSampleItemViewHolder(viewHolder);
+  }
+
+  private com.alnetor.ewaapp.presentation.samplesList.adapters.SampleItemViewHolder injectSampleItemViewHolder(com.alnetor.ewaapp.presentation.samplesList.adapters.SampleItemViewHolder instance) {
+    com.alnetor.ewaapp.presentation.samplesList.adapters.SampleItemViewHolder_MembersInjector.injectBus(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(final com.alnetor.ewaapp.presentation.materialDetails.adapters.VideoSampleViewHolder viewHolder) {
+    injectVideoSampleViewHolder(viewHolder);
+  }
+
+  private com.alnetor.ewaapp.presentation.materialDetails.adapters.VideoSampleViewHolder injectVideoSampleViewHolder(com.alnetor.ewaapp.presentation.materialDetails.adapters.VideoSampleViewHolder instance) {
+    com.alnetor.ewaapp.presentation.materialDetails.adapters.VideoSampleViewHolder_MembersInjector.injectBus(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(final com.alnetor.ewaapp.presentation.videoPlayer.VideoPlayerActivity activity) {
+    injectVideoPlayerActivity(activity);
+  }
+
+  private com.alnetor.ewaapp.presentation.videoPlayer.VideoPlayerActivity injectVideoPlayerActivity(com.alnetor.ewaapp.presentation.videoPlayer.VideoPlayerActivity instance) {
+    com.alnetor.ewaapp.presentation.videoPlayer.VideoPlayerActivity_MembersInjector.injectVideoPlayerPresenter(instance, getVideoPlayerPresenter());
+    com.alnetor.ewaapp.presentation.videoPlayer.VideoPlayerActivity_MembersInjector.injectRxBus(instance, provideRxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(final com.alnetor.ewaapp.presentation.videoPlayer.adapters.SubtitlesViewHolder viewHolder) {
+    injectSubtitlesViewHolder(viewHolder);
+  }
+
+  private com.alnetor.ewaapp.presentation.videoPlayer.adapters.SubtitlesViewHolder injectSubtitlesViewHolder(com.alnetor.ewaapp.presentation.videoPlayer.adapters.SubtitlesViewHolder instance) {
+    com.alnetor.ewaapp.presentation.videoPlayer.adapters.SubtitlesViewHolder_MembersInjector.injectBus(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(final com.alnetor.ewaapp.ui.activities.MaterialDetailsActivity activity) {
+    injectMaterialDetailsActivity(activity);
+  }
+
+  private com.alnetor.ewaapp.ui.activities.MaterialDetailsActivity injectMaterialDetailsActivity(com.alnetor.ewaapp.ui.activities.MaterialDetailsActivity instance) {
+    com.alnetor.ewaapp.ui.activities.MaterialDetailsActivity_MembersInjector.injectMaterialDetailsPresenter(instance, getMaterialDetailsPresenter());
+    com.alnetor.ewaapp.ui.activities.MaterialDetailsActivity_MembersInjector.injectFavouritesRepository(instance, favouritesRepositoryProvider.get());
+    com.alnetor.ewaapp.ui.activities.MaterialDetailsActivity_MembersInjector.injectEventsLogger(instance, provideEventLoggerProvider.get());
+    com.alnetor.ewaapp.ui.activities.MaterialDetailsActivity_MembersInjector.injectBusSubscriber(instance, rxBusSubscriberProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(final com.alnetor.ewaapp.ui.holder.MaterialDetailsHeaderViewHolder viewHolder) {
+    injectMaterialDetailsHeaderViewHolder(viewHolder);
+  }
+
+  private com.alnetor.ewaapp.ui.holder.MaterialDetailsHeaderViewHolder injectMaterialDetailsHeaderViewHolder(com.alnetor.ewaapp.ui.holder.MaterialDetailsHeaderViewHolder instance) {
+    com.alnetor.ewaapp.ui.holder.MaterialDetailsHeaderViewHolder_MembersInjector.injectBus(instance, rxBusProvider.get());
+    return instance;
   }
 
 

@@ -2,6 +2,7 @@ package com.alnetor.ewaapp.di.modules
 
 import com.alnetor.ewa_core.prelogin.models.StatusResponseModelInner
 import com.alnetor.ewaapp.api.models.response.BookResponseModel
+import com.alnetor.ewaapp.api.models.response.BooksResponseModel
 import com.alnetor.ewaapp.api.models.response.DictionaryPutResponseModel
 import com.alnetor.ewaapp.api.models.response.DictionaryResponseModel
 import com.alnetor.ewaapp.api.models.response.ProfileResponseModel
@@ -44,6 +45,7 @@ class DependenciesRetrofitModule {
 
         //register adapters
         gsonBuilder.registerTypeAdapter(BookResponseModel::class.java, ResultResponseDeserializer<BookResponseModel>())
+        gsonBuilder.registerTypeAdapter(BooksResponseModel::class.java, ResultResponseDeserializer<BooksResponseModel>())
         gsonBuilder.registerTypeAdapter(DictionaryPutResponseModel::class.java, ResultResponseDeserializer<DictionaryPutResponseModel>())
         gsonBuilder.registerTypeAdapter(ProfileResponseModel::class.java, ResultResponseDeserializer<ProfileResponseModel>())
         gsonBuilder.registerTypeAdapter(DictionaryResponseModel::class.java, ResultResponseDeserializer<DictionaryResponseModel>())

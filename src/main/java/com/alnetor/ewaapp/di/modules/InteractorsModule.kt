@@ -5,6 +5,9 @@ import com.alnetor.ewaapp.api.QdslHelper
 import com.alnetor.ewaapp.data.database.realm.DbProviderFactory
 import com.alnetor.ewaapp.interactors.DictionaryInteractor
 import com.alnetor.ewaapp.interactors.DictionaryInteractorImpl
+import com.alnetor.ewaapp.sales.data.SalesTimerRepositoryImpl
+import com.alnetor.ewaapp.sales.domain.SalesTimerInteractor
+import com.alnetor.ewaapp.sales.domain.SalesTimerInteractorImpl
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -24,5 +27,10 @@ class InteractorsModule {
         qdslHelper: QdslHelper
     ): DictionaryInteractor =
         DictionaryInteractorImpl(dbProviderFactory, apiClient, qdslHelper)
+
+    @Provides
+    @Singleton
+    internal fun providesSalesTimerInteractor(): SalesTimerInteractor =
+        SalesTimerInteractorImpl(SalesTimerRepositoryImpl())
 
 }

@@ -166,6 +166,14 @@ class NetModule {
 
     }
 
+    /**
+     * The older service of the video material screens, over the same main Retrofit.
+     */
+    @Provides
+    @Singleton
+    internal fun provideLegacyApiService(retrofit: Retrofit): com.alnetor.ewaapp.network.ApiService =
+        com.alnetor.ewaapp.network.ApiClient(retrofit.create(com.alnetor.ewaapp.network.ApiService::class.java))
+
     @Provides
     @Singleton
     internal fun provideApiService(

@@ -5,6 +5,8 @@ import com.alnetor.ewaapp.analytics.EventsLogger
 import com.alnetor.ewaapp.api.ApiClient
 import com.alnetor.ewaapp.api.QdslHelper
 import com.alnetor.ewaapp.api.fields.FieldsHelper
+import com.alnetor.ewaapp.data.VideoSamplesRepository
+import com.alnetor.ewaapp.data.subscriptions.FavouritesRepository
 import com.alnetor.ewaapp.data.database.realm.DbProviderFactory
 import com.alnetor.ewaapp.interactors.DictionaryInteractor
 import com.alnetor.ewaapp.managers.PreferencesManager
@@ -15,6 +17,7 @@ import com.alnetor.ewaapp.mvp.contract.LearningCardsMvp
 import com.alnetor.ewaapp.mvp.contract.LearningComposeMvp
 import com.alnetor.ewaapp.mvp.contract.LearningPairsMvp
 import com.alnetor.ewaapp.mvp.contract.LearningTranslateMvp
+import com.alnetor.ewaapp.mvp.contract.MaterialDetailsMvp
 import com.alnetor.ewaapp.mvp.contract.MaterialWordsMvp
 import com.alnetor.ewaapp.mvp.contract.ReleaseComplainMvp
 import com.alnetor.ewaapp.mvp.contract.SearchBookMvp
@@ -26,6 +29,7 @@ import com.alnetor.ewaapp.mvp.presenters.LearningCardsPresenter
 import com.alnetor.ewaapp.mvp.presenters.LearningComposePresenter
 import com.alnetor.ewaapp.mvp.presenters.LearningPairsPresenter
 import com.alnetor.ewaapp.mvp.presenters.LearningTranslationPresenter
+import com.alnetor.ewaapp.mvp.presenters.MaterialDetailsPresenter
 import com.alnetor.ewaapp.mvp.presenters.MaterialWordsPresenter
 import com.alnetor.ewaapp.mvp.presenters.ReleaseComplainPresenter
 import com.alnetor.ewaapp.mvp.presenters.SearchBookPresenter
@@ -93,6 +97,9 @@ class PresentersModule {
 
     @Provides
     internal fun providesMaterialWordsPresenter(apiClient: ApiClient, preferencesManager: PreferencesManager, dbProviderFactory: DbProviderFactory, interactor: DictionaryInteractor, fieldsHelper: FieldsHelper, qdslHelper: QdslHelper, manager: PronunciationPlayerManager): MaterialWordsMvp.Presenter = MaterialWordsPresenter(apiClient, preferencesManager, dbProviderFactory, interactor, fieldsHelper, qdslHelper, manager)
+
+    @Provides
+    internal fun providesMovieDetailsPresenter(apiClient: ApiClient, preferencesManager: PreferencesManager, dbProviderFactory: DbProviderFactory, interactor: DictionaryInteractor, fieldsHelper: FieldsHelper, qdslHelper: QdslHelper, favouritesRepository: FavouritesRepository, sampesRepository: VideoSamplesRepository): MaterialDetailsMvp.Presenter = MaterialDetailsPresenter(apiClient, preferencesManager, dbProviderFactory, interactor, fieldsHelper, qdslHelper, favouritesRepository, sampesRepository)
 
     @Provides
     internal fun providesChooseWordStatePresenter(apiClient: ApiClient, preferencesManager: PreferencesManager, dbProviderFactory: DbProviderFactory, interactor: DictionaryInteractor, fieldsHelper: FieldsHelper, qdslHelper: QdslHelper, manager: PronunciationPlayerManager): ChooseWordStateMvp.Presenter = ChooseWordStatePresenter(apiClient, preferencesManager, dbProviderFactory, interactor, fieldsHelper, qdslHelper, manager)

@@ -47,7 +47,9 @@ class LocalAlarmManager(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { map ->
-                for ((type, model) in map) {
+                // Disabled types first: each cancel disables the boot receiver, and a later alarm
+                // enables it again, so it stays on while any alarm is set.
+                for ((type, model) in map.entries.sortedBy { it.value is NotificationModel.EnableNotificationModel }) {
                     when (model) {
                         is NotificationModel.EnableNotificationModel -> {
                             startExactAlarm(model)

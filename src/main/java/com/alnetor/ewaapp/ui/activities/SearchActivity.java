@@ -240,7 +240,7 @@ public class SearchActivity extends BaseActivity implements ObservableActivity, 
                 removeSearchCallback();
                 mSearchView.setQueryHint(searchPagerAdapter.getPageHint(i));
                 try {
-                    mObservers.get(i).onModelChanged(mSearchView.getQuery());
+                    mObservers.get(i).onModelChanged(mSearchView.getQuery().toString());
                 } catch (final IndexOutOfBoundsException e) {
                     // No observer for the selected page
                 }

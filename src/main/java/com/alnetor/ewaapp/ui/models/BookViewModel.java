@@ -26,6 +26,8 @@ public class BookViewModel implements Parcelable, ModelWithWordStat, BaseMateria
     private String mDescription;
 
     private String externalUrl;
+    private float mDifficultyRating;
+    private float mUserDifficultyRating;
 
     private boolean mIsBusy;
     private boolean mIsPublished;
@@ -63,6 +65,8 @@ public class BookViewModel implements Parcelable, ModelWithWordStat, BaseMateria
             mImage = ImageUtils.findImageUrl(modelConverter.convert(movie.image), "fullscreen");
         }
         externalUrl = movie.externalUrl;
+        mDifficultyRating = movie.difficultyRating;
+        mUserDifficultyRating = movie.currentUserDifficultyRating;
         mIsBusy = movie.isBusy;
         mIsPublished = movie.isPublished;
         mHasWords = movie.hasWords;
@@ -82,6 +86,31 @@ public class BookViewModel implements Parcelable, ModelWithWordStat, BaseMateria
      */
     public BookViewModel read(BookModel movie, com.alnetor.ewaapp.database.ModelConverter modelConverter) {
         return read(movie, new ModelConverter(modelConverter.getMPreferencesManager()));
+    }
+
+    @Override
+    public float getDifficultyRating() {
+        return mDifficultyRating;
+    }
+
+    @Override
+    public void setDifficultyRating(float difficultyRating) {
+        mDifficultyRating = difficultyRating;
+    }
+
+    @Override
+    public void setUserDifficultyRating(float userDifficultyRating) {
+        mUserDifficultyRating = userDifficultyRating;
+    }
+
+    @Override
+    public String getExternalUrl() {
+        return externalUrl;
+    }
+
+    @Override
+    public com.alnetor.ewaapp.api.models.SeasonModel getSeason() {
+        return null;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.alnetor.ewaapp.ui.models;
 
 import com.alnetor.ewaapp.api.models.MovieModel;
+import com.alnetor.ewaapp.api.models.SeasonModel;
 import com.alnetor.ewaapp.database.ModelConverter;
 import com.alnetor.ewaapp.utils.ImageUtils;
 
@@ -19,6 +20,9 @@ public class MovieViewModel implements ModelWithWordStat, BaseMaterialViewModel 
     protected int mKnownWord;
     protected boolean mIsFree;
     protected MovieModel mMovie;
+    protected float mDifficultyRating;
+    protected float mUserDifficultyRating;
+    protected String mExternalUrl;
 
     public MovieViewModel read(MovieModel movie, ModelConverter modelConverter) {
         mMovie = movie;
@@ -30,10 +34,20 @@ public class MovieViewModel implements ModelWithWordStat, BaseMaterialViewModel 
         mLearningWord = movie.learningWords;
         mKnownWord = movie.knownWords;
         mIsFree = movie.isFree;
+        mDifficultyRating = movie.difficultyRating;
+        mUserDifficultyRating = movie.currentUserDifficultyRating;
+        mExternalUrl = movie.externalUrl;
         if (movie.image != null) {
             mImage = ImageUtils.findImageUrl(modelConverter.convert(movie.image), ImageUtils.FULLSCREEN);
         }
         return this;
+    }
+
+    /**
+     * For callers holding the other layer's converter (com.alnetor.ewaapp.data.database.realm).
+     */
+    public MovieViewModel read(MovieModel movie, com.alnetor.ewaapp.data.database.realm.ModelConverter modelConverter) {
+        return read(movie, new ModelConverter(modelConverter.getMPreferencesManager()));
     }
 
     public MovieModel getMovie() {
@@ -92,5 +106,30 @@ public class MovieViewModel implements ModelWithWordStat, BaseMaterialViewModel 
     @Override
     public String getOrigin() {
         return mOrigin;
+    }
+
+    @Override
+    public float getDifficultyRating() {
+        return mDifficultyRating;
+    }
+
+    @Override
+    public void setDifficultyRating(float difficultyRating) {
+        mDifficultyRating = difficultyRating;
+    }
+
+    @Override
+    public void setUserDifficultyRating(float userDifficultyRating) {
+        mUserDifficultyRating = userDifficultyRating;
+    }
+
+    @Override
+    public String getExternalUrl() {
+        return mExternalUrl;
+    }
+
+    @Override
+    public SeasonModel getSeason() {
+        return mMovie != null ? mMovie.season : null;
     }
 }

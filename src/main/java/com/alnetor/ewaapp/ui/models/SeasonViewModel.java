@@ -1,9 +1,13 @@
 package com.alnetor.ewaapp.ui.models;
 
+import com.alnetor.ewaapp.api.models.EpisodeModel;
 import com.alnetor.ewaapp.api.models.MovieModel;
 import com.alnetor.ewaapp.api.models.SeasonModel;
 import com.alnetor.ewaapp.database.ModelConverter;
 import com.alnetor.ewaapp.utils.ImageUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A season of a serial as the material lists show it; movie is the serial.
@@ -11,6 +15,7 @@ import com.alnetor.ewaapp.utils.ImageUtils;
 public class SeasonViewModel extends MovieViewModel {
 
     private int mNumber;
+    private List<EpisodeViewModel> mEpisodes = new ArrayList<>();
 
     /**
      * From a movie that stands for a season: the season's serial is kept as the movie.
@@ -18,6 +23,8 @@ public class SeasonViewModel extends MovieViewModel {
     @Override
     public SeasonViewModel read(MovieModel movie, ModelConverter modelConverter) {
         super.read(movie, modelConverter);
+        // The movie stands for an episode of the season.
+        mEpisodes.add(new EpisodeViewModel().read(movie, modelConverter));
         if (movie.season != null) {
             mNumber = movie.season.number;
             if (movie.season.movie != null) {
@@ -33,6 +40,11 @@ public class SeasonViewModel extends MovieViewModel {
         mTranslate = season.title;
         mNumber = season.number;
         mMovie = season.movie;
+        if (season.episodes != null) {
+            for (EpisodeModel episode : season.episodes) {
+                mEpisodes.add(new EpisodeViewModel().read(episode, modelConverter));
+            }
+        }
         if (season.wordStat != null) {
             mTotalWord = season.wordStat.total;
             mLearnedWord = season.wordStat.learned;
@@ -48,6 +60,14 @@ public class SeasonViewModel extends MovieViewModel {
 
     public int getNumber() {
         return mNumber;
+    }
+
+    public void setNumber(int number) {
+        mNumber = number;
+    }
+
+    public List<EpisodeViewModel> getEpisodes() {
+        return mEpisodes;
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.text.TextUtils
 import com.alnetor.ewa_core.api.models.LevelModel
 import com.alnetor.ewa_core.api.models.UserModel
 import com.alnetor.ewaapp.api.models.WordModel
+import com.alnetor.ewaapp.database.models.BookRow
+import com.alnetor.ewaapp.database.models.MovieRow
 import com.alnetor.ewaapp.data.database.realm.models.LevelRow
 import com.alnetor.ewaapp.data.database.realm.models.UserRow
 import com.alnetor.ewaapp.data.database.realm.models.WordRow
@@ -17,6 +19,7 @@ import com.alnetor.ewaapp.ui.models.WordViewModel
 import com.alnetor.ewaapp.utils.extensions.AndroidExtensions
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.realm.Realm
 import io.realm.RealmModel
 import io.realm.RealmResults
@@ -223,6 +226,18 @@ class DbProvider(
             db.insertOrUpdate(modelConverter.convertWords(words, repeat))
         }
     }
+
+    /**
+     * The stored movie (or episode) row, copied out of Realm; nothing is emitted when none is stored.
+     */
+    fun getMovieAsyncObservable(materialId: String): Observable<MovieRow> = Observable.fromIterable(
+        listOfNotNull(realm.where(MovieRow::class.java).equalTo("_id", materialId).findFirst()?.let { realm.copyFromRealm(it) }))
+
+    /**
+     * The stored book row, copied out of Realm; nothing is emitted when none is stored.
+     */
+    fun getBookAsyncObservable(materialId: String): Observable<BookRow> = Observable.fromIterable(
+        listOfNotNull(realm.where(BookRow::class.java).equalTo("_id", materialId).findFirst()?.let { realm.copyFromRealm(it) }))
 
     fun getUser(): UserRow? {
         val row = realm.where(UserRow::class.java).equalTo("_id", preferencesManager.getUserId()).findFirst()
