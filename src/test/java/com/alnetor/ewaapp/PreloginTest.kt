@@ -35,6 +35,7 @@ import com.alnetor.ewaapp.presentation.courses.resulting.presentation.LessonResu
 import com.alnetor.ewaapp.presentation.mainScreen.MainActivity
 import com.alnetor.ewaapp.subscription.di.screenDi.ScreenSubscriptionInjector
 import com.alnetor.standin.server.StandInContent
+import com.appsflyer.AppsFlyerLib
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,8 +141,10 @@ class PreloginTest : AppRun() {
     @Test
     fun paywallNextStartsAPurchaseThatBillingCancels() {
         onboardingTo { it is OnboardingSinglePaymentFragment }
+        val cancelled = { AppsFlyerLib.getInstance().trackedEvents.count { it.values["subtype"] == "failedOrCanceled" } }
+        val before = cancelled()
         view<View>(R.id.button_next)!!.performClick()
-        runCatching { waitUntil(3000) { false } }
+        waitUntil { cancelled() > before }
         assertTrue(page is OnboardingSinglePaymentFragment)
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
         view<View>(R.id.button_close)!!.performClick()

@@ -74,6 +74,7 @@ class SubscriptionTest : AppRun() {
         follow(MainActivity::class.java)
         val main = start<MainActivity>(MainActivity.newIntent(app, OpenMainPlace.SETTINGS, MainAction.SETTINGS))
         waitUntil { main.findViewById<View>(R.id.button_subs) != null }
+        shadowOf(app).clearNextStartedActivities()
         main.findViewById<View>(R.id.button_subs).performClick()
         val activity = follow(SubscriptionActivity::class.java)
         val before = cancelledPayments()
