@@ -108,9 +108,15 @@ class MainScreenTest : AppRun() {
     @Test
     fun statisticsOpenFromTheDashboardWithTheGraphPeriod() {
         val main = openWords()
+        val account = server.state.allAccounts().single()
+        server.state.locked { account.learnedOn["w1"] = java.time.LocalDate.now().minusDays(40) }
         main.findViewById<View>(R.id.progress_layout).performClick()
-        waitUntil { main.findViewById<TextView>(R.id.graph_text_date)?.text?.isNotEmpty() == true }
+        val date = { main.findViewById<TextView>(R.id.graph_text_date)?.text?.toString().orEmpty() }
+        waitUntil { date().isNotEmpty() }
         assertTrue(server.requests.any { it.path!!.contains("stats") })
+        val first = date()
+        main.findViewById<View>(R.id.graph_button_previous).performClick()
+        waitUntil { date().isNotEmpty() && date() != first }
     }
 
     @Test
@@ -118,7 +124,8 @@ class MainScreenTest : AppRun() {
         openWords().findViewById<View>(R.id.vocabulary_layout).performClick()
         val test = follow(VocabularyTestActivity::class.java)
         waitUntil { rows(test.findViewById(R.id.recycler)).size >= 5 }
-        rows(test.findViewById(R.id.recycler)).take(5).forEach { it.findViewById<View>(R.id.text_word).performClick(); idle() }
+        val done = test.findViewById<View>(R.id.button_done)
+        rows(test.findViewById(R.id.recycler)).forEach { if (!done.isEnabled) { it.findViewById<View>(R.id.text_word).performClick(); idle() } }
         test.findViewById<View>(R.id.button_done).performClick()
         waitUntil { test.findViewById<TextView>(R.id.count_known) != null || rows(test.findViewById(R.id.variants_recycler)).isNotEmpty() }
         repeat(40) {
