@@ -301,10 +301,11 @@ class CoreTest : AppRun() {
         AppComponent.Builder.build(app).provideEventsLogger()
         assertEquals(before.size, installs().size)
         server.failNext("langs", id = 403.0)
+        val from = AppsFlyerLib.getInstance().trackedEvents.size
         launch()
-        waitUntil { AppsFlyerLib.getInstance().trackedEvents.any { it.name == "launch_screen" && it.values["error_domain"] == "Error when load languages" } }
-        val failure = AppsFlyerLib.getInstance().trackedEvents.last { it.name == "launch_screen" }
-        assertEquals("error" to 403, failure.values["subtype"] to failure.values["error_code"])
+        val failure = { AppsFlyerLib.getInstance().trackedEvents.toList().drop(from).lastOrNull { it.name == "launch_screen" && it.values["error_domain"] == "Error when load languages" } }
+        waitUntil { failure() != null }
+        assertEquals("error" to 403, failure()!!.values["subtype"] to failure()!!.values["error_code"])
     }
 
     // J74: a completed lesson is uploaded by WorkManager in the app process once the device is online
