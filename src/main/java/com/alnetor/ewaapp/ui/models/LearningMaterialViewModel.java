@@ -40,15 +40,15 @@ public class LearningMaterialViewModel implements Parcelable {
     };
 
     /**
-     * A null material leaves the instance unchanged and still returns it.
-     */
-    /**
      * The converter is not needed: the material carries what the view model shows.
      */
     public LearningMaterialViewModel read(LearningMaterial learningMaterial, com.alnetor.ewaapp.data.database.realm.ModelConverter modelConverter) {
         return read(learningMaterial);
     }
 
+    /**
+     * A null material leaves the instance unchanged and still returns it.
+     */
     public LearningMaterialViewModel read(LearningMaterial learningMaterial) {
         if (learningMaterial == null){
             return this;

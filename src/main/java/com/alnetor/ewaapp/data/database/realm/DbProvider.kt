@@ -230,14 +230,14 @@ class DbProvider(
     /**
      * The stored movie (or episode) row, copied out of Realm; nothing is emitted when none is stored.
      */
-    fun getMovieAsyncObservable(materialId: String): Observable<MovieRow> = Observable.fromIterable(
-        listOfNotNull(realm.where(MovieRow::class.java).equalTo("_id", materialId).findFirst()?.let { realm.copyFromRealm(it) }))
+    fun getMovieAsyncObservable(materialId: String): Observable<MovieRow> =
+        Observable.fromIterable(listOfNotNull(getUnmanaged(MovieRow::class.java, materialId)))
 
     /**
      * The stored book row, copied out of Realm; nothing is emitted when none is stored.
      */
-    fun getBookAsyncObservable(materialId: String): Observable<BookRow> = Observable.fromIterable(
-        listOfNotNull(realm.where(BookRow::class.java).equalTo("_id", materialId).findFirst()?.let { realm.copyFromRealm(it) }))
+    fun getBookAsyncObservable(materialId: String): Observable<BookRow> =
+        Observable.fromIterable(listOfNotNull(getUnmanaged(BookRow::class.java, materialId)))
 
     fun getUser(): UserRow? {
         val row = realm.where(UserRow::class.java).equalTo("_id", preferencesManager.getUserId()).findFirst()
