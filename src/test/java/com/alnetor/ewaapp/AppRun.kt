@@ -2,14 +2,19 @@ package com.alnetor.ewaapp
 
 import android.app.Activity
 import android.content.Intent
+import android.inputmethodservice.KeyboardView
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alnetor.ewaapp.managers.PreferencesManager
 import com.alnetor.ewaapp.prelogin.launch.presentation.LaunchActivity
+import com.alnetor.ewaapp.presentation.courses.lesson.data.model.ChooseByTypeVariantModel
 import com.alnetor.standin.server.Account
 import com.alnetor.standin.server.StandInServer
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -87,6 +92,38 @@ abstract class AppRun {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // lesson exercises, answered as a learner does
+    fun await(v: () -> View, condition: () -> Boolean) =
+        try { waitUntil(condition = condition) } catch (e: AssertionError) { println(AppRun.dump(v())); throw e }
+
+    fun keys(l: Activity) = KeyboardView::class.java.getDeclaredMethod("getOnKeyboardActionListener").apply { isAccessible = true }
+        .invoke(l.findViewById(R.id.keyboard_view)) as KeyboardView.OnKeyboardActionListener
+
+    fun type(l: Activity, word: String) {
+        val keys = keys(l)
+        word.forEach { keys.onPress(it.code); idle() }
+        l.findViewById<View>(R.id.check_button).performClick()
+        next()
+    }
+
+    fun next() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
+
+    fun answer(a: Activity, text: String) {
+        fun variants() = a.findViewById<ListView>(R.id.variants_list_view)?.adapter?.let { ad -> (0 until ad.count).map { (ad.getItem(it) as ChooseByTypeVariantModel).text } }
+        await({ a.window.decorView }) { variants()?.contains(text) == true }
+        a.findViewById<ListView>(R.id.variants_list_view).performItemClick(null, variants()!!.indexOf(text), 0)
+    }
+
+    fun compose(l: Activity, blocks: List<String>) {
+        val rv = l.findViewById<RecyclerView>(R.id.compose_items_recycler_view)
+        for (word in blocks) {
+            await({ l.window.decorView }) { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<TextView>(R.id.variant_button).text == word } }
+            (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.variant_button).text == word }.performClick()
+            idle()
+        }
+        next()
+    }
 
     private fun clearInjector(cls: Class<*>) {
         val clear = runCatching { cls.getMethod("clear") }.getOrNull()

@@ -5,7 +5,6 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
-import android.inputmethodservice.KeyboardView
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -20,7 +19,6 @@ import com.alnetor.ewaapp.feedback.presentation.NewFeedbackActivity
 import com.alnetor.ewaapp.notifications.local.LocalNotificationReceiver
 import com.alnetor.ewaapp.presentation.courses.details.CourseDetailFragment
 import com.alnetor.ewaapp.presentation.courses.di.CoursesInjector
-import com.alnetor.ewaapp.presentation.courses.lesson.data.model.ChooseByTypeVariantModel
 import com.alnetor.ewaapp.presentation.courses.lesson.di.LessonInjector
 import com.alnetor.ewaapp.presentation.courses.lesson.presentation.LessonActivity
 import com.alnetor.ewaapp.presentation.courses.lesson.presentation.dialogs.DialogLessonActivity
@@ -60,9 +58,6 @@ class CoursesTest : AppRun() {
 
     private fun FragmentActivity.recycler(id: Int) = findViewById<RecyclerView>(id)
 
-    private fun await(v: () -> View, condition: () -> Boolean) =
-        try { waitUntil(condition = condition) } catch (e: AssertionError) { println(AppRun.dump(v())); throw e }
-
     private fun openCourse(a: MainActivity, position: Int = 0, lessons: Int = 3): CourseDetailFragment {
         await({ a.window.decorView }) { a.recycler(R.id.recycler)?.adapter?.itemCount ?: 0 > position }
         a.recycler(R.id.recycler).scrollToPosition(position)
@@ -89,34 +84,6 @@ class CoursesTest : AppRun() {
         await({ p.dialog!!.window!!.decorView }) { p.requireView().findViewById<Button>(R.id.left_button).text == app.getString(R.string.btn_start) }
         p.requireView().findViewById<View>(R.id.left_button).performClick()
         return follow(LessonActivity::class.java)
-    }
-
-    private fun keys(l: Activity) = KeyboardView::class.java.getDeclaredMethod("getOnKeyboardActionListener").apply { isAccessible = true }
-        .invoke(l.findViewById(R.id.keyboard_view)) as KeyboardView.OnKeyboardActionListener
-
-    private fun type(l: Activity, word: String) {
-        val keys = keys(l)
-        word.forEach { keys.onPress(it.code); idle() }
-        l.findViewById<View>(R.id.check_button).performClick()
-        next()
-    }
-
-    private fun next() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
-
-    private fun answer(a: Activity, text: String) {
-        fun variants() = a.findViewById<ListView>(R.id.variants_list_view)?.adapter?.let { ad -> (0 until ad.count).map { (ad.getItem(it) as ChooseByTypeVariantModel).text } }
-        await({ a.window.decorView }) { variants()?.contains(text) == true }
-        a.findViewById<ListView>(R.id.variants_list_view).performItemClick(null, variants()!!.indexOf(text), 0)
-    }
-
-    private fun compose(l: Activity, blocks: List<String>) {
-        val rv = l.findViewById<RecyclerView>(R.id.compose_items_recycler_view)
-        for (word in blocks) {
-            await({ l.window.decorView }) { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<TextView>(R.id.variant_button).text == word } }
-            (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.variant_button).text == word }.performClick()
-            idle()
-        }
-        next()
     }
 
     private fun ok(l: Activity) {

@@ -8,11 +8,9 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Bundle
 import android.os.Looper
-import android.inputmethodservice.KeyboardView
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -28,7 +26,6 @@ import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.recommendations.Onboard
 import com.alnetor.ewaapp.prelogin.onboardingwhite.pages.welcome.OnboardingWelcomeFragment
 import com.alnetor.ewaapp.prelogin.onboardingwhite.presentation.OnboardingActivity
 import com.alnetor.ewaapp.prelogin.onboardingwhite.di.OnboardingInjector
-import com.alnetor.ewaapp.presentation.courses.lesson.data.model.ChooseByTypeVariantModel
 import com.alnetor.ewaapp.presentation.courses.lesson.presentation.LessonActivity
 import com.alnetor.ewaapp.presentation.courses.preview.LessonPreviewFragment
 import com.alnetor.ewaapp.presentation.courses.resulting.presentation.LessonResultsActivity
@@ -259,34 +256,17 @@ class PreloginTest : AppRun() {
         waitUntil { StandInContent.lessonsById["c1l1"]!!.exercises.filter { !it.repeatable }.all { server.state.locked { it.id in account.completedExercises } } }
     }
 
-    private fun await(a: Activity, condition: () -> Boolean) =
-        try { waitUntil(condition = condition) } catch (e: AssertionError) { println(dump(a.window.decorView)); throw e }
+    private fun await(a: Activity, condition: () -> Boolean) = await({ a.window.decorView }, condition)
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Answers c1l1's exercises as CoursesTest does: two choices, a phrase, two typed words. */
     private fun playFirstLesson(l: Activity) {
-        val next = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900)) }
-        for (text in listOf("cat", "dog")) {
-            await(l) { l.findViewById<ListView>(R.id.variants_list_view)?.adapter != null }
-            val list = l.findViewById<ListView>(R.id.variants_list_view)
-            list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as ChooseByTypeVariantModel).text == text }, 0)
-            next()
-        }
-        val rv = l.findViewById<RecyclerView>(R.id.compose_items_recycler_view)
-        for (word in listOf("am", "here")) {
-            await(l) { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<TextView>(R.id.variant_button).text == word } }
-            (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.variant_button).text == word }.performClick()
-            idle()
-        }
-        next()
-        for ((hint, word) in listOf(null to "am", "Compose the word for дом" to "house")) {
-            await(l) { l.findViewById<View>(R.id.keyboard_view) != null && (hint == null || l.findViewById<TextView>(R.id.hint_text_view)?.text == hint) }
-            val keys = KeyboardView::class.java.getDeclaredMethod("getOnKeyboardActionListener").apply { isAccessible = true }
-                .invoke(l.findViewById(R.id.keyboard_view)) as KeyboardView.OnKeyboardActionListener
-            word.forEach { keys.onPress(it.code); idle() }
-            l.findViewById<View>(R.id.check_button).performClick()
-            next()
-        }
+        answer(l, "cat"); next(); answer(l, "dog"); next()
+        compose(l, listOf("am", "here"))
+        await({ l.window.decorView }) { l.findViewById<View>(R.id.keyboard_view) != null }
+        type(l, "am")
+        await({ l.window.decorView }) { l.findViewById<TextView>(R.id.hint_text_view)?.text == "Compose the word for дом" }
+        type(l, "house")
     }
 }

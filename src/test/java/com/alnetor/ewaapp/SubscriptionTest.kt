@@ -107,9 +107,8 @@ class SubscriptionTest : AppRun() {
         assertEquals("errorPayment", calls.last())
     }
 
-    @Test
-    fun knockerOpensItsSaleAfterTheLessonItWaitsFor() {
-        signedInUser()
+    /** Main is open with the served knocker, and the sale manager hears of a finished lesson. */
+    private fun lessonCompletedWithTheKnockerServed() {
         server.state.settings["knocker"] = knocker
         launch()
         follow(MainActivity::class.java)
@@ -117,6 +116,12 @@ class SubscriptionTest : AppRun() {
         val manager = SaleManager(c.provideKnockerInteractor(), SaleActivityStarterImpl(app), c.provideUserInteractor())
         manager.lessonCompleted()
         manager.tryOpenSaleForLessons()
+    }
+
+    @Test
+    fun knockerOpensItsSaleAfterTheLessonItWaitsFor() {
+        signedInUser()
+        lessonCompletedWithTheKnockerServed()
         val sale = follow(SaleActivity::class.java)
         assertTrue(sale.intent.getBooleanExtra("EXTRA_KNOCKER", false))
         assertEquals("Courses", sale.intent.getStringExtra("EXTRA_SOURCE_PAGE"))
@@ -260,13 +265,7 @@ class SubscriptionTest : AppRun() {
     @Test
     fun knockerIsNotOfferedToASubscriber() {
         server.state.markPaid(signedInUser().id)
-        server.state.settings["knocker"] = knocker
-        launch()
-        follow(MainActivity::class.java)
-        val c = app.appComponent
-        val manager = SaleManager(c.provideKnockerInteractor(), SaleActivityStarterImpl(app), c.provideUserInteractor())
-        manager.lessonCompleted()
-        manager.tryOpenSaleForLessons()
+        lessonCompletedWithTheKnockerServed()
         idle()
         assertEquals(null, shadowOf(app).peekNextStartedActivity()?.takeIf { it.component?.className == SaleActivity::class.java.name })
     }
