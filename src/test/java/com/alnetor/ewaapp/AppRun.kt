@@ -8,7 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import com.alnetor.ewaapp.managers.PreferencesManager
 import com.alnetor.ewaapp.prelogin.launch.presentation.LaunchActivity
 import com.alnetor.ewaapp.presentation.courses.lesson.data.model.ChooseByTypeVariantModel
@@ -36,6 +40,8 @@ abstract class AppRun {
 
     @Before
     fun startServer() {
+        // Android creates the manifest's providers as the app starts: androidx.startup's starts ProcessLifecycleOwner
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         server = StandInServer.start()
         prefs.setLocalServerUrl(server.baseUrl)
     }
@@ -51,6 +57,11 @@ abstract class AppRun {
         listOf("sDefaultInstance", "sDelegatedInstance").forEach {
             androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
+        // so do androidx.startup's initializer and ProcessLifecycleOwner, with the observers and counts of this app's activities
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to LifecycleRegistry(owner))
+            .forEach { (name, value) -> ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value) }
     }
 
     /** L(user): a signed-in user of the server, language "en", unpaid. */

@@ -158,13 +158,13 @@ class SettingsTest : AppRun() {
     private fun tapTarget(id: Int): String = shadowOf(notifications.getNotification(id).contentIntent).savedIntent.component!!.className
 
     private fun remoteNotifications() {
-        server.state.settings["notificationSale"] = """{"default":{"id":"s1","daysAfterRegistration":[0,2],"timeOfDay":"10:00","plan":"subscribe.full_year","discount":30,"validityDurationSeconds":3600,"handleDeepLink":"ewa://subscriptionsWithTime","message":{"en":{"title":"Sale","body":"30% off"}}}}"""
+        server.state.settings["notificationSale"] = """{"default":{"id":"s1","daysAfterRegistration":[1,3],"timeOfDay":"10:00","plan":"subscribe.full_year","discount":30,"validityDurationSeconds":3600,"handleDeepLink":"ewa://subscriptionsWithTime","message":{"en":{"title":"Sale","body":"30% off"}}}}"""
         server.state.settings["notificationRegular"] = """[{"id":"r1","triggers":[{"weekday":"mon,tue,wed,thu,fri,sat,sun","timeOfDay":"23:59"}],"message":{"en":{"title":"Time to learn","body":"Ten minutes today"}}},""" +
             """{"id":"r2","triggers":[{"weekday":"mon,tue,wed,thu,fri,sat,sun","timeOfDay":"00:01"}],"message":{"ru":{"title":"Пора","body":"Десять минут"}}}]"""
     }
 
     /** The sale rule: install day + each offset, at 10:00, the earliest after [after]. */
-    private fun saleAt(after: Date = Date()): Long? = listOf(0L, 2L).map { days ->
+    private fun saleAt(after: Date = Date()): Long? = listOf(1L, 3L).map { days ->
         Calendar.getInstance().apply {
             time = Date(app.appComponent.provideAppInfo().getInstallTime.time + TimeUnit.DAYS.toMillis(days)); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 0)
         }.time

@@ -6,6 +6,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.alnetor.ewaapp.presentation.mainScreen.MainActivity
 import com.alnetor.ewaapp.utils.workmanager.EwaWorkManagerFactory
 import com.alnetor.ewaapp.prelogin.onboardingwhite.presentation.OnboardingActivity
+import com.appsflyer.AppsFlyerLib
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,6 +24,10 @@ class StartTest : AppRun() {
         assertNotNull(manager.getNotificationChannel("REMIND_TO_STUDY_CHANNEL_ID"))
         assertTrue(WorkManagerImpl.getInstance(app).configuration.workerFactory is EwaWorkManagerFactory)
         assertTrue(app.getSharedPreferences("InstallDateStorageHelper", Context.MODE_PRIVATE).contains("installed.date.by.app"))
+        // the process lifecycle: opening a screen brings the app to the foreground
+        val from = AppsFlyerLib.getInstance().trackedEvents.size
+        launch()
+        assertTrue(AppsFlyerLib.getInstance().trackedEvents.drop(from).any { it.name == "application" && it.values["subtype"] == "foreground" })
     }
 
     @Test
