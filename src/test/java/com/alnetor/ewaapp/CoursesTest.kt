@@ -5,6 +5,9 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -38,6 +41,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J15-J24 courses list, course detail, lesson preview, start gate, lesson player and exercises, results, dialog lesson from a notification. */
 class CoursesTest : AppRun() {
@@ -204,10 +208,20 @@ class CoursesTest : AppRun() {
     @Test
     fun explainChooseByVideoAndComposeByVideoLessonPlaysToResults() {
         val l = paidLesson(1, 2, "c2l1")
+        // the result upload runs in WorkManager, in the app's process and once the device is online
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NET_CAPABILITY_VALIDATED) })
+        app.applicationInfo.processName = app.packageName
         ok(l)
         answer(l, "travel"); next()
         compose(l, listOf("travel", "by", "train"))
         assertEquals("c2l1", follow(LessonResultsActivity::class.java).intent.getStringExtra("extra_lesson_id"))
+        // the explanation is never reported, yet the lesson counts: its course card shows its stars
+        waitUntil { uploads() > 0 }
+        val a = main()
+        await({ a.window.decorView }) { a.recycler(R.id.recycler)?.adapter?.itemCount ?: 0 > 1 }
+        a.recycler(R.id.recycler).scrollToPosition(1)
+        await({ a.window.decorView }) { a.recycler(R.id.recycler).findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.progress_description)?.text == "3/6" }
     }
 
     private fun dialogLessonFromNotification(): DialogLessonActivity {

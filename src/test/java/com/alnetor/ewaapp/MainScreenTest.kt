@@ -20,6 +20,7 @@ import com.alnetor.ewaapp.subscription.presentation.SubscriptionActivity
 import com.alnetor.ewaapp.sales.presentation.SaleActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -109,7 +110,11 @@ class MainScreenTest : AppRun() {
     fun statisticsOpenFromTheDashboardWithTheGraphPeriod() {
         val main = openWords()
         val account = server.state.allAccounts().single()
-        server.state.locked { account.learnedOn["w1"] = java.time.LocalDate.now().minusDays(40) }
+        server.state.locked {
+            account.learnedOn["w1"] = java.time.LocalDate.now().minusDays(40)
+            account.setStatus("w01", "learning", server.state.today)
+            account.setStatus("w02", "repeating", server.state.today)
+        }
         main.findViewById<View>(R.id.progress_layout).performClick()
         val date = { main.findViewById<TextView>(R.id.graph_text_date)?.text?.toString().orEmpty() }
         waitUntil { date().isNotEmpty() }
@@ -117,6 +122,11 @@ class MainScreenTest : AppRun() {
         val first = date()
         main.findViewById<View>(R.id.graph_button_previous).performClick()
         waitUntil { date().isNotEmpty() && date() != first }
+        // the word list's tabs: All words holds every word of the user, Repeating the repeating ones
+        val words = { main.findViewById<View>(R.id.words_container)?.let { dump(it).toString() }.orEmpty() }
+        waitUntil { words().contains("\"cat\"") && words().contains("\"dog\"") }
+        main.findViewById<TabLayout>(R.id.tablayout_word_types).getTabAt(1)!!.select()
+        waitUntil { words().contains("\"dog\"") && !words().contains("\"cat\"") }
     }
 
     @Test

@@ -223,11 +223,11 @@ class SettingsTest : AppRun() {
         clickRow(main, R.string.item_settings_change_password)
         val screen = follow(SettingsNewPasswordActivity::class.java)
         screen.findViewById<SettingsEditText>(R.id.itemOldPass).setText("secret1")
-        screen.findViewById<SettingsEditText>(R.id.itemNewPass).setText("secret22")
-        screen.findViewById<SettingsEditText>(R.id.itemRepeatPass).setText("secret22")
+        screen.findViewById<SettingsEditText>(R.id.itemNewPass).setText("fresh")
+        screen.findViewById<SettingsEditText>(R.id.itemRepeatPass).setText("fresh")
         shadowOf(screen).clickMenuItem(R.id.action_done)
         waitUntil { screen.isFinishing }
-        assertEquals("secret22", server.state.allAccounts().first().password)
+        assertEquals("fresh", server.state.allAccounts().first().password)
     }
 
     @Test

@@ -1,13 +1,16 @@
 package com.alnetor.ewaapp
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alnetor.ewaapp.api.models.MovieModel
@@ -25,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVideoView
 
 /** J79 video materials (no route in the app): dashboard list, material and serial details, samples list, player. */
@@ -38,22 +42,36 @@ class VideoTest : AppRun() {
 
     @Test
     fun dashboardListsVideosAndOpensMaterialAndSerialDetails() {
-        signedInUser()
+        val user = signedInUser().apply { favourites["fav1"] = "m2" }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, DashboardVideoFragment()).commitNow()
         val movies = host.findViewById<RecyclerView>(R.id.dashboardVideosRecyclerView)
         val serials = host.findViewById<RecyclerView>(R.id.dashboardSerialsRecyclerView)
-        waitFor(host) { movies.childCount == 1 && serials.childCount == 1 }
+        val favourites = host.findViewById<RecyclerView>(R.id.dashboardVideosFavouriteRecyclerView)
+        waitFor(host) { movies.childCount == 1 && serials.childCount == 1 && favourites.childCount == 1 }
+        favourites.rowWith("\"Kitchen Talk, episode 1\"")
         movies.rowWith("\"A Day in London\"").performClick()
         val details = follow(MaterialDetailsActivity::class.java)
         val rows = details.findViewById<RecyclerView>(R.id.materialDetailsRecyclerView)
         waitFor(details) { rows.adapter?.itemCount == 3 }
         onScreen(details) { assertEquals("A Day in London", details.findViewById<TextView>(R.id.materialDetailsTitleTextView).text.toString()) }
+        val favourite = details.findViewById<Button>(R.id.materialDetailsFavouriteButton)
+        favourite.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(details) { favourite.text == app.getString(R.string.material_details_remove_from_favourites) }
+        assertTrue(user.favourites.containsValue("m1"))
         rows.rowWith("\"Morning\"").performClick()
         follow(VideoPlayerActivity::class.java)
         serials.rowWith("\"Kitchen Talk\"").performClick()
         val serial = follow(SerialDetailsActivity::class.java)
         onScreen(serial) { assertEquals("Friends cook together.", serial.findViewById<TextView>(R.id.serialDetailsDescriptionTextView).text.toString()) }
+        // the serial's clips are its episodes' ones, listed by the samples list; Watch shows
+        onScreen(serial) { assertEquals(View.VISIBLE, serial.findViewById<View>(R.id.serialDetailsWatchButton).visibility) }
+        serial.findViewById<Button>(R.id.serialDetailsSamplesButton).apply { assertEquals("1 clip", text.toString()) }.performClick()
+        val clips = follow(SamplesListActivity::class.java)
+        waitFor(clips) { clips.findViewById<RecyclerView>(R.id.samplesListRecyclerView).childCount == 1 }
+        clips.findViewById<RecyclerView>(R.id.samplesListRecyclerView).rowWith("\"Hungry\"")
     }
 
     @Test

@@ -185,12 +185,17 @@ class WordsTest : AppRun() {
     // J28: too few words leads to selection; a full set is stored as learning and starts the cards
     @Test
     fun chosenWordsFillTheSheetAndAFullSetStartsFlashcards() {
-        val account = signedInUser()
+        val account = signedInUser().apply { lang = "zh" }
         val main = openWords()
         main.view<View>(R.id.button_lean).performClick()
         waitFor(main) { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button).performClick()
         val selection = follow(WordsSelectionActivity::class.java)
+        // a card gives the word's meaning in the user's language
+        val card = { descendants(selection.window.decorView).firstOrNull { it.id == R.id.wordCardView } }
+        waitFor(selection) { card()?.findViewById<TextView>(R.id.meaningTextView)?.text?.isNotEmpty() == true }
+        val origin = card()!!.findViewById<TextView>(R.id.originTextView).text.toString()
+        assertEquals(StandInContent.wordByOrigin(origin)!!.meaning("zh").joinToString(", "), card()!!.findViewById<TextView>(R.id.meaningTextView).text.toString())
         selection.view<View>(R.id.wordSelectionListModeImageView).performClick()
         val list = { selection.findViewById<RecyclerView>(R.id.wordSelectionPageListRecyclerView) }
         waitFor(selection) { (list()?.childCount ?: 0) > 4 }

@@ -27,6 +27,7 @@
  * OkHttp clients (the graph), as each client reads the default trust when it is built.
  *
  * Replies are {"result": ...}; errors {"error":{"id","code","message","eventId"}} with HTTP >= 400.
+ * Word answers (the dictionary routes) are cut to the "_fields" selection the app sends.
  * A session comes from POST auth/hello (anonymous), POST user/session (sign in) or POST users
  * (sign up) and is sent back in the X-Session-Id header.
  */
@@ -124,6 +125,27 @@ class StandInServer private constructor(val state: StandInState) {
         fun bool(name: String): Boolean? = query(name)?.toBooleanStrictOrNull()
         fun str(name: String): String? = json.get(name)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
         fun lang(): String = account?.lang ?: "en"
+        /** [result] cut to the "_fields" selection sent, e.g. "totalCount,items(_id,meanings(zh))"; a name without a list keeps its whole value. */
+        fun selected(result: Any?): Any? = select(result, query("_fields") ?: str("_fields"))
+    }
+
+    private fun select(value: Any?, fields: String?): Any? {
+        if (fields.isNullOrBlank()) return value
+        if (value is List<*>) return value.map { select(it, fields) }
+        if (value !is Map<*, *>) return value
+        val names = linkedMapOf<String, String>()
+        var depth = 0
+        var start = 0
+        for (i in 0..fields.length) {
+            val ch = fields.getOrNull(i)
+            if (ch == '(') depth++ else if (ch == ')') depth--
+            if (ch == null || (ch == ',' && depth == 0)) {
+                val part = fields.substring(start, i).trim()
+                names[part.substringBefore('(')] = part.substringAfter('(', "").removeSuffix(")")
+                start = i + 1
+            }
+        }
+        return value.entries.mapNotNull { (k, v) -> names[k.toString()]?.let { k to select(v, it) } }.toMap()
     }
 
     private fun on(method: String, pattern: String, handler: (Call, List<String>) -> MockResponse) {
@@ -212,8 +234,15 @@ class StandInServer private constructor(val state: StandInState) {
             "wordStat" to wordStat(a), "lang" to a.lang, "activeProfile" to a.activeProfile, "settings" to a.settings,
             "registerBySocNet" to a.registerBySocNet, "subscription" to a.subscription,
             "learnedToday" to a.learnedOn.values.count { it == today() }, "hasAcceptedAccounts" to (a.login != null),
-            "learningMaterials" to a.favourites.values.mapNotNull { StandInContent.booksById[it] }.map { bookJson(it, a) }
+            "learningMaterials" to a.favourites.mapNotNull { (favId, id) -> learningMaterialJson(favId, id, a) }
         )
+    }
+
+    /** A favourite as the app reads it: a book with its own fields (library), a video as {_id, materialId, type, material} (LearningMaterial). */
+    private fun learningMaterialJson(favId: String, id: String, a: Account): Map<String, Any?>? {
+        StandInContent.booksById[id]?.let { return bookJson(it, a) + mapOf("materialId" to id, "type" to "book") }
+        val movie = StandInContent.moviesById[id] ?: return null
+        return mapOf("_id" to favId, "materialId" to id, "type" to if (movie.seasonId == null) "movie" else "episode", "material" to movieJson(movie, a))
     }
 
     internal fun wordJson(w: CWord, a: Account?): Map<String, Any?> = mapOf(
@@ -265,7 +294,7 @@ class StandInServer private constructor(val state: StandInState) {
             val email = c.str("login")?.trim()
             val password = c.str("password")
             if (!isEmail(email)) bad("A valid e-mail is required")
-            if (password.isNullOrEmpty() || password.length < 6) bad("The password must have at least 6 characters")
+            if (password.isNullOrEmpty() || password.length < 5) bad("The password must have at least 5 characters")
             state.locked {
                 if (state.accountByLogin(email!!) != null) throw ApiError(400, "USER_ALREADY_EXISTS", "This e-mail is already registered", 400.107)
                 // an anonymous account signing up keeps what it has done so far
@@ -286,7 +315,7 @@ class StandInServer private constructor(val state: StandInState) {
             val a = c.user()
             if (a.password != null && a.password != c.str("currentPassword")) throw ApiError(403, "WRONG_PASSWORD", "Wrong current password", 403.106)
             val newPassword = c.str("newPassword")
-            if (newPassword.isNullOrEmpty() || newPassword.length < 6) bad("The password must have at least 6 characters")
+            if (newPassword.isNullOrEmpty() || newPassword.length < 5) bad("The password must have at least 5 characters")
             state.locked { a.password = newPassword }
             ok(mapOf("status" to true))
         }
@@ -434,14 +463,14 @@ class StandInServer private constructor(val state: StandInState) {
         }
 
         // ----- dictionary and word states
-        on("GET", "dictionary/recommended") { c, _ -> ok(recommendedWords(c)) }
+        on("GET", "dictionary/recommended") { c, _ -> ok(c.selected(recommendedWords(c))) }
         on("GET", "dictionary") { c, _ ->
             val a = c.user()
             val status = c.query("status") ?: bad("status is required")
             val level = c.query("level")
             state.locked {
                 val list = StandInContent.words.filter { a.wordStatus[it.id] == status && (level == null || it.level == level) }
-                ok(page(list.map { wordJson(it, a) }, c))
+                ok(c.selected(page(list.map { wordJson(it, a) }, c)))
             }
         }
         on("GET", "dictionary/repeat") { c, _ ->
@@ -449,7 +478,7 @@ class StandInServer private constructor(val state: StandInState) {
             state.locked {
                 val list = StandInContent.words.filter { a.wordStatus[it.id] == "repeating" } +
                     StandInContent.words.filter { a.wordStatus[it.id] == "learned" }.sortedBy { a.learnedOn[it.id] }
-                ok(mapOf("items" to list.take(c.int("limit", 50)).map { wordJson(it, a) }, "totalCount" to list.size))
+                ok(c.selected(mapOf("items" to list.take(c.int("limit", 50)).map { wordJson(it, a) }, "totalCount" to list.size)))
             }
         }
         on("GET", "dictionary/vocabulary") { c, _ ->
@@ -457,19 +486,20 @@ class StandInServer private constructor(val state: StandInState) {
             val level = c.query("level")
             state.locked {
                 val list = StandInContent.words.filter { a.wordStatus[it.id] == null && (level == null || it.level == level) }
-                ok(mapOf("items" to list.take(c.int("limit", 50)).map { wordJson(it, a) }, "totalCount" to list.size))
+                ok(c.selected(mapOf("items" to list.take(c.int("limit", 50)).map { wordJson(it, a) }, "totalCount" to list.size)))
             }
         }
         on("GET", "dictionary/search") { c, _ ->
             val a = c.user()
             val q = c.query("search")?.trim()?.lowercase() ?: ""
-            val type = c.query("type")
+            // the app's word types: "vocabulary" is every word the user has, "repeated" the repeating ones
+            val type = c.query("type")?.let { if (it == "repeated") "repeating" else it }
             state.locked {
                 val list = StandInContent.words.filter { w ->
                     (q.isEmpty() || w.origin.contains(q) || w.meanings.values.flatten().any { it.lowercase().contains(q) }) &&
-                        (type == null || a.wordStatus[w.id] == type)
+                        (type == null || a.wordStatus[w.id] == type || (type == "vocabulary" && a.wordStatus[w.id] != null))
                 }.sortedBy { if (it.origin.startsWith(q)) 0 else 1 }
-                ok(page(list.map { wordJson(it, a) }, c))
+                ok(c.selected(page(list.map { wordJson(it, a) }, c)))
             }
         }
         on("PUT", "dictionary") { c, _ -> updateWords(c) }
@@ -553,10 +583,12 @@ class StandInServer private constructor(val state: StandInState) {
         on("POST", "user/learning") { c, _ ->
             val a = c.user()
             val materialId = c.str("materialId") ?: bad("materialId is required")
-            val book = StandInContent.booksById[materialId] ?: notFound("Material")
+            val book = StandInContent.booksById[materialId]
+            if (book == null && !StandInContent.moviesById.containsKey(materialId)) notFound("Material")
             state.locked {
-                val favId = a.favourites.entries.firstOrNull { it.value == book.id }?.key ?: state.nextId("fav").also { a.favourites[it] = book.id }
-                ok(mapOf("_id" to favId, "materialId" to book.id, "type" to (c.str("type") ?: book.form), "material" to bookJson(book, a)))
+                val favId = a.favourites.entries.firstOrNull { it.value == materialId }?.key ?: state.nextId("fav").also { a.favourites[it] = materialId }
+                ok(if (book == null) learningMaterialJson(favId, materialId, a)
+                    else mapOf("_id" to favId, "materialId" to book.id, "type" to (c.str("type") ?: book.form), "material" to bookJson(book, a)))
             }
         }
         on("DELETE", "user/learning/{id}") { c, p ->
@@ -600,7 +632,11 @@ class StandInServer private constructor(val state: StandInState) {
         }
 
         // ----- videos (material screens)
-        on("GET", "movies/{id}") { c, p -> val a = c.user(); ok(movieJson(StandInContent.moviesById[p[0]] ?: notFound("Movie"), a)) }
+        on("GET", "movies/{id}") { c, p ->
+            val a = c.user()
+            val serial = StandInContent.movies.filter { "serial-${it.seasonId}" == p[0] }
+            ok(StandInContent.moviesById[p[0]]?.let { movieJson(it, a) } ?: serialJson(serial.ifEmpty { notFound("Movie") }, a))
+        }
         on("GET", "episodes/{id}") { c, p -> val a = c.user(); ok(movieJson(StandInContent.moviesById[p[0]]?.takeIf { it.seasonId != null } ?: notFound("Episode"), a)) }
         on("GET", "movies") { c, _ ->
             val a = c.user()
@@ -741,10 +777,13 @@ class StandInServer private constructor(val state: StandInState) {
 
     private fun hasAccess(a: Account, l: CLesson) = l.isFree || a.subscription == "premium"
 
-    private fun lessonComplete(a: Account, l: CLesson) = l.exercises.filter { !it.repeatable }.all { a.completedExercises.containsKey(it.id) }
+    /** The exercises the app reports when a lesson ends: explanations (explain, explainWord) are never sent. */
+    private fun reported(l: CLesson) = l.exercises.filter { !it.repeatable && it.type != "explain" && it.type != "explainWord" }
+
+    private fun lessonComplete(a: Account, l: CLesson) = reported(l).all { a.completedExercises.containsKey(it.id) }
 
     private fun lessonProgress(a: Account, l: CLesson): Double {
-        val main = l.exercises.filter { !it.repeatable }
+        val main = reported(l)
         return if (main.isEmpty()) 0.0 else main.count { a.completedExercises.containsKey(it.id) }.toDouble() / main.size
     }
 
@@ -856,7 +895,7 @@ class StandInServer private constructor(val state: StandInState) {
             val update = body.getAsJsonArray("update")
             if (update != null) {
                 update.forEach { item -> val o = item.asJsonObject; apply(ids(o.get("words")) ?: emptyList(), o.get("action").asString) }
-                ok(mapOf("words" to changed.map { wordJson(StandInContent.wordsById.getValue(it), a) }))
+                ok(c.selected(mapOf("words" to changed.map { wordJson(StandInContent.wordsById.getValue(it), a) })))
             } else {
                 val learning = ids(body.get("learning"))
                 val known = ids(body.get("known"))
@@ -949,12 +988,19 @@ class StandInServer private constructor(val state: StandInState) {
 
     private fun seasonJson(id: String, episodes: List<CMovie>, a: Account): Map<String, Any?> {
         val words = episodes.flatMap { movieWords(it) }.distinct()
-        val serial = mapOf("_id" to "serial-$id", "origin" to episodes.first().title.substringBefore(","), "title" to episodes.first().title.substringBefore(","),
-            "description" to episodes.first().description, "image" to image("serial-$id"), "episodesCount" to episodes.size, "isFree" to true, "imdb" to mapOf("rating" to 7.4))
-        return mapOf("_id" to id, "origin" to episodes.first().title, "title" to episodes.first().title, "number" to 1, "movie" to serial,
+        return mapOf("_id" to id, "origin" to episodes.first().title, "title" to episodes.first().title, "number" to 1, "movie" to serialJson(episodes, a),
             "image" to image("season-$id"), "episodesCount" to episodes.size, "episodes" to episodes.map { movieJson(it, a) },
             "wordStat" to mapOf("total" to words.size, "learned" to words.count { a.wordStatus[it.id] == "learned" },
                 "learning" to words.count { a.wordStatus[it.id] == "learning" }, "known" to words.count { a.wordStatus[it.id] == "known" }))
+    }
+
+    /** The series of a season's episodes: its clips are theirs, and its external link (Watch) is its video source. */
+    private fun serialJson(episodes: List<CMovie>, a: Account): Map<String, Any?> {
+        val id = episodes.first().seasonId
+        return mapOf("_id" to "serial-$id", "origin" to episodes.first().title.substringBefore(","), "title" to episodes.first().title.substringBefore(","),
+            "description" to episodes.first().description, "image" to image("serial-$id"), "episodesCount" to episodes.size, "isFree" to true, "imdb" to mapOf("rating" to 7.4),
+            "samplesCount" to episodes.sumOf { it.samples.size }, "samples" to episodes.flatMap { movieJson(it, a)["samples"] as List<*> },
+            "externalUrl" to "${baseUrl}media/video/serial-$id/source")
     }
 
     private fun movieJson(m: CMovie, a: Account): Map<String, Any?> = mapOf(

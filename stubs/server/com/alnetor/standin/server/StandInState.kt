@@ -29,7 +29,7 @@ class Account(val id: String) {
     val learnedOn: MutableMap<String, LocalDate> = linkedMapOf()
     /** exerciseId -> mistakes made when it was completed */
     val completedExercises: MutableMap<String, Int> = linkedMapOf()
-    /** favourite id -> book id */
+    /** favourite id -> material id (a book or a video) */
     val favourites: MutableMap<String, String> = linkedMapOf()
     /** book id -> last read text position, most recent last */
     val readPositions: LinkedHashMap<String, Long> = LinkedHashMap()
