@@ -17,7 +17,6 @@ public class Realm implements Closeable {
     private static RealmConfiguration defaultConfiguration;
 
     final RealmStore store;
-    private boolean closed;
 
     private Realm(RealmStore store) {
         this.store = store;
@@ -217,13 +216,9 @@ public class Realm implements Closeable {
         }
     }
 
-    public boolean isClosed() {
-        return closed;
-    }
-
     @Override
     public void close() {
-        closed = true;
+        // the in-memory store stays open for the other instances
     }
 
     public interface Transaction {

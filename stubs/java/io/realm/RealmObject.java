@@ -9,11 +9,6 @@ public abstract class RealmObject implements RealmModel, ManagableObject {
     /** The store holding this object, or null while it is unmanaged. Transient: Gson skips it. */
     transient RealmStore realm$store;
 
-    @Override
-    public boolean isManaged() {
-        return realm$store != null;
-    }
-
     /** Unmanaged objects are always valid; managed ones until they are deleted. */
     @Override
     public boolean isValid() {

@@ -10,10 +10,6 @@ public final class SdkConfiguration {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public static final class Builder {
         private final String adUnitId;
 

@@ -13,6 +13,8 @@ import android.os.Looper;
 import com.stripe.android.model.Source;
 import com.stripe.android.model.SourceParams;
 
+import java.lang.reflect.Method;
+
 public class Stripe {
     private final String publishableKey;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -27,7 +29,18 @@ public class Stripe {
                 callback.onError(new IllegalArgumentException("Invalid Publishable Key: You must use a valid publishable key to create a source."));
                 return;
             }
-            callback.onSuccess(Source.pendingFrom(params));
+            callback.onSuccess(pendingSource(params));
         });
+    }
+
+    /** Source has no public factory (the SDK builds it from Stripe's answer): its own one is reached here. */
+    private static Source pendingSource(SourceParams params) {
+        try {
+            Method pendingFrom = Source.class.getDeclaredMethod("pendingFrom", SourceParams.class);
+            pendingFrom.setAccessible(true);
+            return (Source) pendingFrom.invoke(null, params);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

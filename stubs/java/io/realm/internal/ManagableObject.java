@@ -2,7 +2,5 @@
 package io.realm.internal;
 
 public interface ManagableObject {
-    boolean isManaged();
-
     boolean isValid();
 }

@@ -156,7 +156,7 @@ class CoursesTest : AppRun() {
     }
 
     @Test
-    fun unpaidStartOfAPaidLessonOffersAdOrSubscriptionForResult() {
+    fun unpaidStartOfAPaidLessonOffersSubscriptionForResultOrAnAdThatOpensTheLesson() {
         signedInUser()
         val a = main()
         val f = openCourse(a)
@@ -173,6 +173,11 @@ class CoursesTest : AppRun() {
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(a).nextStartedActivityForResult
         assertEquals(SubscriptionActivity::class.java.name, next.intent.component!!.className)
+        // the watched ad lets the server give this user the lesson, which loads
+        d!!.dialog!!.findViewById<View>(R.id.ad_button).performClick()
+        val l = follow(LessonActivity::class.java)
+        assertEquals("c1l2", l.intent.getStringExtra("lesson_id"))
+        await({ l.window.decorView }) { l.findViewById<View>(R.id.keyboard_view) != null }
     }
 
     @Test

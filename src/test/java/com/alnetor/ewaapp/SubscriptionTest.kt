@@ -272,13 +272,13 @@ class SubscriptionTest : AppRun() {
 
     @Test
     fun salesPushStoresTheSaleAndOpensTheSaleScreen() {
-        signedInUser()
+        val account = signedInUser()
         val push = Intent(app, LaunchActivity::class.java).putExtra("google.message_id", "m1").putExtra("type", "")
             .putExtra("plans", """{"validityDuration":3600,"items":[{"name":"subscribe.full_year","discount":30}]}""").putExtra("eventId", "e1")
         start<LaunchActivity>(push)
         val sale = follow(SaleActivity::class.java)
         assertEquals("e1", sale.intent.getStringExtra("EXTRA_EVENT_ID"))
         assertEquals(30, app.appComponent.provideSaleInteractor().getSalePlan()!!.plan.discount)
-        waitUntil { server.requests.any { it.path!!.contains("user/message/e1/redeem") } }
+        waitUntil { server.state.locked { "e1" in account.redeemedMessages } }
     }
 }

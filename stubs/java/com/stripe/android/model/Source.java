@@ -29,8 +29,8 @@ public final class Source {
         this.sourceTypeData = sourceTypeData;
     }
 
-    /** For the Stripe stand-in: a new source awaiting the customer's action; data_string is the order for the wallet. */
-    public static Source pendingFrom(SourceParams params) {
+    /** A new source awaiting the customer's action; data_string is the order for the wallet. Made by the Stripe stand-in (com.stripe.android.Stripe). */
+    private static Source pendingFrom(SourceParams params) {
         String id = "src_" + UUID.randomUUID().toString().replace("-", "");
         StringBuilder order = new StringBuilder()
                 .append("source=").append(id)

@@ -98,6 +98,8 @@ class StandInServer private constructor(val state: StandInState) {
             }
             s.server.start(InetAddress.getByName("127.0.0.1"), 0)
             s.baseUrl = "https://127.0.0.1:${s.server.port}/"
+            // the rewarded ads' verification callback, as set in the ad network's console
+            System.setProperty("standin.ads.verification.url", "${s.baseUrl}ads/rewarded/verify")
             return s
         }
     }
@@ -252,9 +254,6 @@ class StandInServer private constructor(val state: StandInState) {
             val a = state.accountByLogin(email) ?: throw ApiError(404, "USER_NOT_FOUND", "No account with this e-mail", 404.101)
             if (a.password != c.str("password")) throw ApiError(403, "WRONG_PASSWORD", "Wrong e-mail or password")
             json(signResult(a, state.newSession(a)))
-        }
-        on("POST", "user/session/oauth") { _, _ ->
-            throw ApiError(403, "OAUTH_UNAVAILABLE", "Social sign-in can't be verified by this server")
         }
         on("DELETE", "user/session") { c, _ ->
             c.user()
@@ -642,7 +641,20 @@ class StandInServer private constructor(val state: StandInState) {
         on("POST", "subscription/huawei") { c, _ ->
             c.user(); throw ApiError(400, "PURCHASE_NOT_VERIFIED", "The purchase could not be verified")
         }
-        on("POST", "user/message/{eventId}/redeem") { c, _ -> c.user(); throw ApiError(404, "MESSAGE_NOT_FOUND", "No such offer", 404.104) }
+        on("POST", "user/message/{eventId}/redeem") { c, p ->
+            val a = c.user()
+            if (!state.locked { a.redeemedMessages.add(p[0]) }) throw ApiError(400, "MESSAGE_ALREADY_REDEEMED", "This offer was already redeemed")
+            done()
+        }
+
+        // ----- rewarded ads: the ad network's server-side verification, with the custom data the app gave the ad
+        on("GET", "ads/rewarded/verify") { c, _ ->
+            val data = c.query("custom_data")?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() } ?: bad("custom_data is required")
+            val a = data.get("userId")?.takeIf { !it.isJsonNull }?.let { state.account(it.asString) } ?: notFound("User")
+            val lesson = data.get("lessonId")?.takeIf { !it.isJsonNull }?.let { StandInContent.lessonsById[it.asString] } ?: notFound("Lesson")
+            state.locked { a.rewardedLessons += lesson.id }
+            done()
+        }
 
         // ----- memento
         on("GET", "memento/games") { c, _ ->
@@ -739,7 +751,7 @@ class StandInServer private constructor(val state: StandInState) {
 
     // ------------------------------------------------------------------ courses
 
-    private fun hasAccess(a: Account, l: CLesson) = l.isFree || a.subscription == "premium"
+    private fun hasAccess(a: Account, l: CLesson) = l.isFree || a.subscription == "premium" || l.id in a.rewardedLessons
 
     private fun lessonComplete(a: Account, l: CLesson) = l.exercises.filter { !it.repeatable }.all { a.completedExercises.containsKey(it.id) }
 

@@ -41,6 +41,10 @@ class Account(val id: String) {
     var vocabularyTestWords: List<String> = emptyList()
     val mementoResults: MutableList<Pair<String, Int>> = mutableListOf()
     var totalScore: Int = 0
+    /** paid lessons opened by a watched rewarded ad (the ad network's verification) */
+    val rewardedLessons: MutableSet<String> = linkedSetOf()
+    /** ids of the offer messages redeemed */
+    val redeemedMessages: MutableSet<String> = linkedSetOf()
     /** recommendations the user asked not to see again, as "type/id" */
     val dismissed: MutableSet<String> = linkedSetOf()
 

@@ -6,6 +6,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
@@ -13,6 +15,7 @@ public class AdView extends FrameLayout {
     private AdListener adListener;
     private AdSize adSize;
     private ResponseInfo responseInfo;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public AdView(Context context) {
         super(context);
@@ -43,7 +46,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        MainThread.post(() -> {
+        mainHandler.post(() -> {
             responseInfo = new ResponseInfo();
             if (adListener != null) {
                 adListener.onAdLoaded();

@@ -6,12 +6,15 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
     private ResponseInfo responseInfo;
     private boolean loaded;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public InterstitialAd(Context context) {
     }
@@ -44,7 +47,7 @@ public final class InterstitialAd {
         if (adUnitId == null) {
             throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before loadAd is called.");
         }
-        MainThread.post(() -> {
+        mainHandler.post(() -> {
             loaded = true;
             responseInfo = new ResponseInfo();
             if (adListener != null) adListener.onAdLoaded();
@@ -54,7 +57,7 @@ public final class InterstitialAd {
     public void show() {
         if (!loaded) return;
         loaded = false;
-        MainThread.post(() -> {
+        mainHandler.post(() -> {
             if (adListener != null) {
                 adListener.onAdOpened();
                 adListener.onAdImpression();

@@ -11,7 +11,7 @@ public final class ResponseInfo {
     private final String responseId = UUID.randomUUID().toString();
 
     /** A new id for each response; the stand-in loads through no mediation adapter. */
-    public ResponseInfo() {}
+    ResponseInfo() {}
 
     public String getResponseId() {
         return responseId;

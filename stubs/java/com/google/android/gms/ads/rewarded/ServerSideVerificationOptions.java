@@ -6,7 +6,7 @@
 package com.google.android.gms.ads.rewarded;
 
 public final class ServerSideVerificationOptions {
-    private final String customData;
+    final String customData;
 
     private ServerSideVerificationOptions(String customData) {
         this.customData = customData;
