@@ -126,6 +126,10 @@ class CoursesTest : AppRun() {
         openCourse(a)
         assertEquals("Everyday English", a.findViewById<Toolbar>(R.id.toolbar).title)
         assertEquals("c1", prefs.getLastCourseDetail().first)
+        // back, then a second course: the shared presenter loads it too
+        a.onBackPressed()
+        openCourse(a, 1, 2)
+        assertEquals("Travel talk", a.findViewById<Toolbar>(R.id.toolbar).title)
     }
 
     @Test
@@ -151,6 +155,11 @@ class CoursesTest : AppRun() {
         openPreview(paidMain())
         val r = start<LessonResultsActivity>(LessonResultsActivity.newIntent(app, 3, "c1l1"))
         await({ r.window.decorView }) { r.findViewById<RecyclerView>(R.id.phrases_recycler_view)?.adapter?.itemCount == 2 }
+        fun at(id: Int) = IntArray(2).also { r.findViewById<View>(id).getLocationOnScreen(it) }
+        val (left, centre, right) = listOf(R.id.left_image_view, R.id.center_image_view, R.id.right_image_view).map { at(it)[0] }
+        assertTrue("stars left, centre, right", left < centre && centre < right)
+        val (close, header, phrases) = listOf(R.id.close_button, R.id.lesson_result_layout, R.id.phrases_recycler_view).map { at(it)[1] }
+        assertTrue("close button, header, phrases", close < header && header < phrases)
         r.findViewById<View>(R.id.learn_more_layout).performClick()
         assertEquals("c1l2", follow(LessonActivity::class.java).intent.getStringExtra("lesson_id"))
     }

@@ -209,6 +209,11 @@ class PreloginTest : AppRun() {
         val byClass = intents.associateBy { it.component!!.className }
         assertEquals("COURSES", byClass[MainActivity::class.java.name]!!.getStringExtra("EXTRA_ACTION"))
         assertTrue(byClass[LessonActivity::class.java.name]!!.getStringExtra("lesson_id") in StandInContent.lessonsById)
+        // J19: the recommended lesson (c1l1 for the first answers) plays without its course screen and is stored
+        online()
+        playFirstLesson(start(byClass[LessonActivity::class.java.name]!!))
+        follow(LessonResultsActivity::class.java)
+        storedOnServer("c1l1")
     }
 
     @Test
@@ -246,14 +251,22 @@ class PreloginTest : AppRun() {
         waitUntil { preview!!.requireView().findViewById<Button>(R.id.left_button).text == app.getString(R.string.btn_start) }
         preview!!.requireView().findViewById<View>(R.id.left_button).performClick()
         val lesson = follow(LessonActivity::class.java)
-        // the upload runs in WorkManager, in the app's process and once the device is online (as CoreTest's J74)
+        online()
+        playFirstLesson(lesson)
+        follow(LessonResultsActivity::class.java)
+        storedOnServer("c1l1")
+    }
+
+    /** The upload runs in WorkManager, in the app's process and once the device is online (as CoreTest's J74). */
+    private fun online() {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NET_CAPABILITY_VALIDATED) })
         app.applicationInfo.processName = app.packageName
-        playFirstLesson(lesson)
-        follow(LessonResultsActivity::class.java)
+    }
+
+    private fun storedOnServer(lessonId: String) {
         val account = server.state.allAccounts().single()
-        waitUntil { StandInContent.lessonsById["c1l1"]!!.exercises.filter { !it.repeatable }.all { server.state.locked { it.id in account.completedExercises } } }
+        waitUntil { StandInContent.lessonsById[lessonId]!!.exercises.filter { !it.repeatable }.all { server.state.locked { it.id in account.completedExercises } } }
     }
 
     private fun await(a: Activity, condition: () -> Boolean) = await({ a.window.decorView }, condition)

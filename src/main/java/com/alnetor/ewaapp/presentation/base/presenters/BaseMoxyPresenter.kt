@@ -34,9 +34,10 @@ abstract class BaseMoxyPresenter<V : MvpView> : MvpPresenter<V>() {
         super.detachView(view)
     }
 
+    // clear(), not dispose(): a scoped presenter is handed to the next screen after Moxy destroys it
     override fun onDestroy() {
-        detachDisposable.dispose()
-        destroyDisposable.dispose()
+        detachDisposable.clear()
+        destroyDisposable.clear()
         super.onDestroy()
     }
 }
