@@ -319,8 +319,9 @@ class CoursesTest : AppRun() {
         val feedback = start<NewFeedbackActivity>(request.intent)
         feedback.findViewById<EditText>(R.id.email_edit_text).setText("me@example.com")
         feedback.findViewById<EditText>(R.id.message_edit_text).setText("The picture is wrong")
+        val shown = ShadowDialog.getLatestDialog()
         feedback.findViewById<View>(R.id.send_feedback_button).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog().let { it !== shown && it?.isShowing == true } }
         ShadowDialog.getLatestDialog().dismiss()
         idle()
         assertTrue(server.requests.any { it.path!!.contains("user/support/requests") && it.body.clone().readUtf8().contains("c1l1e1") })
