@@ -1,5 +1,7 @@
 package com.alnetor.ewaapp
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,12 +24,15 @@ import com.alnetor.ewaapp.presentation.mainScreen.MainActivity
 import com.alnetor.ewaapp.settings.presentation.avatar.SelectAvatarFragment
 import com.alnetor.standin.server.Account
 import com.alnetor.standin.server.StandInContent
+import com.alnetor.standin.server.StandInDuels
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** J37-J43 games: hub, duels against the stand-in's bot, word craft, memento. */
@@ -73,10 +78,16 @@ class GamesTest : AppRun() {
     private fun duelWithAWrongAnswer(): DuelsGameActivity {
         server.duels.timeoutSeconds = 6
         val host = duelHost().also { a -> runUntil { a.screen() is ChallengeDuelFragment && a.text(R.id.question).isNotEmpty() } }
-        val right = StandInContent.words.first { it.origin == host.text(R.id.question) }.meaning("en").first()
-        val answers = host.findViewById<RecyclerView>(R.id.recycler_answers)
-        (0 until answers.childCount).map { answers.getChildAt(it) }.first { it.findViewById<TextView>(R.id.answer).text != right }.performClick()
+        host.answer(right = false)
         return host
+    }
+
+    /** Taps a right or a wrong answer to the word shown, then draws the window, as a phone does after a tap. */
+    private fun DuelsGameActivity.answer(right: Boolean) {
+        val meaning = StandInContent.words.first { it.origin == text(R.id.question) }.meaning("en").first()
+        val answers = findViewById<RecyclerView>(R.id.recycler_answers)
+        (0 until answers.childCount).map { answers.getChildAt(it) }.first { (it.findViewById<TextView>(R.id.answer).text == meaning) == right }.performClick()
+        window.decorView.run { draw(Canvas(Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
     }
 
     @Test
@@ -101,9 +112,20 @@ class GamesTest : AppRun() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height, which shows all four answers
     fun duelRoundScoresTheAnswerAndEndsWithTheResult() {
-        val host = duelWithAWrongAnswer()
-        runUntil { host.screen() is ResultDuelFragment }
+        val host = duelHost().also { a -> runUntil { a.screen() is ChallengeDuelFragment && a.text(R.id.question).isNotEmpty() } }
+        // every word answered, the first wrongly, with a frame every 16 ms of the clock, as on a phone: the
+        // server's result for the last word comes within that answer's 400 ms animation
+        ShadowChoreographer.setPaused(true)
+        val frame = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        repeat(StandInDuels.WORDS) { n ->
+            val asked = host.text(R.id.question)
+            host.answer(right = n > 0)
+            waitUntil { frame(); host.screen() is ResultDuelFragment || host.text(R.id.question) != asked }
+            repeat(30) { frame() }
+        }
+        assertTrue(host.screen() is ResultDuelFragment)
         assertEquals(1, server.duels.results.size)
         runUntil { host.findViewById<View>(R.id.player_stat_view)?.findViewById<TextView>(R.id.incorrect_answers)?.text == "1" }
     }

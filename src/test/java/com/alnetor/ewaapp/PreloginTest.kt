@@ -182,7 +182,7 @@ class PreloginTest : AppRun() {
         waitUntil { page is OnboardingRecommendationsFragment }
         val settings = server.state.allAccounts().single().settings
         assertEquals("intermediate" to "22-35", settings["languageLevel"] to settings["ageRange"])
-        assertEquals("me@example.com", prefs.userEmail)
+        assertEquals("me@example.com" to "me@example.com", prefs.userEmail to settings["email"])
         assertTrue(prefs.isUserAgeOnboardMature)
     }
 

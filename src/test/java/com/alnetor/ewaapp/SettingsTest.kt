@@ -196,6 +196,7 @@ class SettingsTest : AppRun() {
 
     @Test
     fun wordSetAndAdultFlagAreSentAndTheReminderTimeMovesTheAlarm() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"))
         signedInUser()
         val main = openSettings()
         clickRow(main, R.string.item_settings_hint_set)
@@ -214,6 +215,8 @@ class SettingsTest : AppRun() {
         picker.updateTime(20, 0)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { alarm("EXERCISE")?.triggerAtTime == nextAt(20, 0) }
+        val time = generateSequence(rowTitle(main, R.string.time) as View) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertEquals(java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(Date(nextAt(20, 0))), time.findViewById<TextView>(R.id.value_edit).text.toString())
     }
 
     @Test

@@ -45,12 +45,23 @@ class VideoTest : AppRun() {
         val serials = host.findViewById<RecyclerView>(R.id.dashboardSerialsRecyclerView)
         waitFor(host) { movies.childCount == 1 && serials.childCount == 1 }
         movies.rowWith("\"A Day in London\"").performClick()
-        val details = follow(MaterialDetailsActivity::class.java)
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val shown = Robolectric.buildActivity(MaterialDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val details = shown.get()
         val rows = details.findViewById<RecyclerView>(R.id.materialDetailsRecyclerView)
         waitFor(details) { rows.adapter?.itemCount == 3 }
         onScreen(details) { assertEquals("A Day in London", details.findViewById<TextView>(R.id.materialDetailsTitleTextView).text.toString()) }
         rows.rowWith("\"Morning\"").performClick()
         follow(VideoPlayerActivity::class.java)
+        // the samples list covers the details, which stop as on a phone: one tap on a sample opens one player
+        details.findViewById<View>(R.id.materialDetailsSamplesButton).performClick()
+        shown.pause().stop()
+        val list = follow(SamplesListActivity::class.java)
+        val samples = list.findViewById<RecyclerView>(R.id.samplesListRecyclerView)
+        waitFor(list) { samples.childCount == 2 }
+        samples.rowWith("\"Morning\"").performClick()
+        idle()
+        assertEquals(1, generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == VideoPlayerActivity::class.java.name })
         serials.rowWith("\"Kitchen Talk\"").performClick()
         val serial = follow(SerialDetailsActivity::class.java)
         onScreen(serial) { assertEquals("Friends cook together.", serial.findViewById<TextView>(R.id.serialDetailsDescriptionTextView).text.toString()) }

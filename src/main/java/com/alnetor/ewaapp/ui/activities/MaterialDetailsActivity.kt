@@ -113,6 +113,19 @@ class MaterialDetailsActivity : MvpActivity<MaterialDetailsMvp.View, MaterialDet
             presenter.onActionBtnClicked(material.type)
         }
 
+        showMaterial(material)
+        // The model must be set before onCreate: the presenter's loading reads it.
+        presenter.setMaterialViewModel(material)
+        presenter.onCreate()
+        presenter.getDetailsInfo(material)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!::material.isInitialized) return
+        presenter.onStart()
+        // The bus is shared: only the screen shown handles the rows' events (SamplesListActivity
+        // handles sample clicks too).
         busSubscriber.subscribe(MaterialDetailsListEvents.OnSampleClickedEvent::class.java, Action1 { event ->
             presenter.onSampleClicked(event.sample)
         })
@@ -127,26 +140,15 @@ class MaterialDetailsActivity : MvpActivity<MaterialDetailsMvp.View, MaterialDet
             logAddWordsTapped(event.data)
             presenter.onSelectWordsClicked(event.data, event.data.type)
         })
-
-        showMaterial(material)
-        // The model must be set before onCreate: the presenter's loading reads it.
-        presenter.setMaterialViewModel(material)
-        presenter.onCreate()
-        presenter.getDetailsInfo(material)
-    }
-
-    override fun onStart() {
-        super.onStart()
-        if (::material.isInitialized) presenter.onStart()
     }
 
     override fun onStop() {
+        busSubscriber.unsubscribe()
         if (::material.isInitialized) presenter.onStop()
         super.onStop()
     }
 
     override fun onDestroy() {
-        busSubscriber.unsubscribe()
         disposables.clear()
         if (::material.isInitialized) {
             presenter.onDestroy()

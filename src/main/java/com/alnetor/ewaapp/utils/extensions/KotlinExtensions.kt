@@ -23,11 +23,10 @@ val <T> T.exhaustive: T
     get() = this
 
 /**
- * The time of day in the short format of the device locale, shown in GMT.
+ * The time of day in the short format of the device locale, shown in the device's zone.
  */
 fun Date.formatShort(): String {
     val formatter = SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT)
-    formatter.timeZone = TimeZone.getTimeZone("GMT")
     return formatter.format(time)
 }
 

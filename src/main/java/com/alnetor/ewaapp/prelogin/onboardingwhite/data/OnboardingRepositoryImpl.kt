@@ -52,7 +52,8 @@ class OnboardingRepositoryImpl(
                 pageValueById(OnboardingPageId.LANGUAGE_LEVEL),
                 pageValueById(OnboardingPageId.WAY_TO_LEARN),
                 pageValueById(OnboardingPageId.MOTIVATION),
-                pageValueById(OnboardingPageId.LEAVE_EMAIL)
+                // The e-mail page is a value page, not a list page; a blank e-mail is sent as none.
+                (onboardingModel.getPageById(OnboardingPageId.LEAVE_EMAIL) as? OnboardingValuePage)?.savedValue?.takeIf { it.isNotBlank() }
             )
         ).map {
             // A response without navigation yields an empty NavigationItem rather than null.

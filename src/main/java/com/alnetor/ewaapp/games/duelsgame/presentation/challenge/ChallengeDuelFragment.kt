@@ -216,10 +216,11 @@ class ChallengeDuelFragment : MvpAppCompatFragment(), ChallengeDuelView {
 
     /**
      * The image appears at once (no delay, zero duration). It is hidden after a 100 ms delay with
-     * a 50 ms fade.
+     * a 50 ms fade. Nothing is done once the view is gone: the result, the time-out or a close can
+     * replace this screen while the answer animation still runs.
      */
     private fun changeVisibleCorrectAnswerWithAnimation(isShow: Boolean) {
-        this.requireView().findViewById<ImageView>(R.id.answer_animation_image)?.animate()
+        this.view?.findViewById<ImageView>(R.id.answer_animation_image)?.animate()
             ?.setStartDelay(if (isShow) 0 else 100)
             ?.setDuration(if (isShow) 0 else 50)
             ?.alpha(if (isShow) 1f else 0f)
