@@ -68,11 +68,13 @@ class SettingsTest : AppRun() {
 
     private val zone: TimeZone = TimeZone.getDefault()
 
-    // the settings and duel injectors keep their components in statics, which outlive each test's application
+    // the settings and duel injectors keep their components in statics, which outlive each test's application;
+    // the reminders' default hour counts from 1970, so the zone is one whose offset has not changed since
     @Before
     fun dropStaticComponents() {
         MainSettingsInjector.clear()
         DuelsGameInjector.clear()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"))
     }
 
     @After
@@ -196,7 +198,6 @@ class SettingsTest : AppRun() {
 
     @Test
     fun wordSetAndAdultFlagAreSentAndTheReminderTimeMovesTheAlarm() {
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"))
         signedInUser()
         val main = openSettings()
         clickRow(main, R.string.item_settings_hint_set)
@@ -328,7 +329,7 @@ class SettingsTest : AppRun() {
         launch()
         waitUntil { alarm("EXERCISE") != null && alarm("REGULAR") != null }
         assertEquals(null, alarm("SALE"))
-        TimeZone.setDefault(TimeZone.getTimeZone(if (zone.rawOffset == 5 * 3_600_000) "GMT+02:00" else "GMT+05:00"))
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"))
         TimeChangedReceiver().onReceive(app, Intent(Intent.ACTION_TIMEZONE_CHANGED))
         waitUntil { alarm("EXERCISE")?.triggerAtTime == nextAt(9, 0) && alarm("REGULAR")?.triggerAtTime == nextAt(23, 59) }
         assertEquals(null, alarm("SALE"))
