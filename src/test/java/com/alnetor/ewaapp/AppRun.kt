@@ -3,6 +3,9 @@ package com.alnetor.ewaapp
 import android.app.Activity
 import android.content.Intent
 import android.inputmethodservice.KeyboardView
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Runs the app as a person would: EwaApp (built by Robolectric from the manifest) against the
@@ -103,6 +107,13 @@ abstract class AppRun {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The uploads run in WorkManager, in the app's process and once the device is online (as CoreTest's J74). */
+    fun online() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NET_CAPABILITY_VALIDATED) })
+        app.applicationInfo.processName = app.packageName
+    }
 
     // lesson exercises, answered as a learner does
     fun await(v: () -> View, condition: () -> Boolean) =

@@ -5,9 +5,6 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
-import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -41,7 +38,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J15-J24 courses list, course detail, lesson preview, start gate, lesson player and exercises, results, dialog lesson from a notification. */
 class CoursesTest : AppRun() {
@@ -222,10 +218,7 @@ class CoursesTest : AppRun() {
     @Test
     fun explainChooseByVideoAndComposeByVideoLessonPlaysToResults() {
         val l = paidLesson(1, 2, "c2l1")
-        // the result upload runs in WorkManager, in the app's process and once the device is online
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NET_CAPABILITY_VALIDATED) })
-        app.applicationInfo.processName = app.packageName
+        online()
         ok(l)
         answer(l, "travel"); next()
         compose(l, listOf("travel", "by", "train"))

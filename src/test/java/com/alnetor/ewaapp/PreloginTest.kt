@@ -3,9 +3,6 @@ package com.alnetor.ewaapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
-import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -41,7 +38,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J3-J9 prelogin: onboarding pages, welcome, paywall, recommendations, e-mail sign-in and sign-up. */
 class PreloginTest : AppRun() {
@@ -255,13 +251,6 @@ class PreloginTest : AppRun() {
         playFirstLesson(lesson)
         follow(LessonResultsActivity::class.java)
         storedOnServer("c1l1")
-    }
-
-    /** The upload runs in WorkManager, in the app's process and once the device is online (as CoreTest's J74). */
-    private fun online() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NET_CAPABILITY_VALIDATED) })
-        app.applicationInfo.processName = app.packageName
     }
 
     private fun storedOnServer(lessonId: String) {
