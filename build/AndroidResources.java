@@ -173,7 +173,7 @@ public class AndroidResources {
     // tools:node="remove" in the app manifest drops the library element of that name (as Gradle's merger does)
     Set<String> removed = new HashSet<>();
     for (Element e : all(appRoot)) {
-      if ("remove".equals(e.getAttributeNS(TOOLS_NS, "node"))) removed.add(e.getAttributeNS(ANDROID_NS, "name"));
+      if ("remove".equals(e.getAttributeNS(TOOLS_NS, "node")) && !e.getAttributeNS(ANDROID_NS, "name").isEmpty()) removed.add(e.getAttributeNS(ANDROID_NS, "name"));
     }
     for (Element e : all(appRoot)) {
       if (removed.contains(e.getAttributeNS(ANDROID_NS, "name")) && e.getParentNode() != null) e.getParentNode().removeChild(e);
