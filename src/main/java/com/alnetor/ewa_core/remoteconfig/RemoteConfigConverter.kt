@@ -645,7 +645,7 @@ class RemoteConfigConverter(private val configType: ConfigType) {
 
         return defaultParams.copy(
             interstitial = interstitial ?: defaultParams.interstitial,
-            interstitialLessons = interstitialLessons ?: defaultParams.interstitial,
+            interstitialLessons = interstitialLessons ?: defaultParams.interstitialLessons,
             interstitialAfterLesson = interstitialAfterLesson
                 ?: defaultParams.interstitialAfterLesson,
             interstitialBooks = interstitialBooks
