@@ -36,12 +36,13 @@ class AdDuelRouter(val activity: WeakReference<Activity>) : AdRouter(activity) {
 
         if (adsTimerCooldown.isAdsReady()) {
             val afterRound = adSettings.interstitialAfterDuelsGames
-            return if (adSettings.interstitial && adSettings.interstitialDuelsGames && afterRound > 0 && activity.get() != null) {
-                UserCountBySessionShowAdStrategy(activity.get()!!, "${this.javaClass.simpleName}Interstitial", afterRound)
+            val currentActivity = activity.get() ?: return NeverShowAdStrategy()
+            return if (adSettings.interstitial && adSettings.interstitialDuelsGames && afterRound > 0) {
+                UserCountBySessionShowAdStrategy(currentActivity, "${this.javaClass.simpleName}Interstitial", afterRound)
             } else {
                 isAdDisabledByParam = true
                 NeverShowStrategyWithCounter(
-                    activity.get()!!,
+                    currentActivity,
                     "${this.javaClass.simpleName}Interstitial",
                     adSettings.interstitialAfterDuelsGames
                 )
