@@ -189,7 +189,6 @@ abstract class AdRouter(private val weakActivity: WeakReference<Activity>) {
         } else {
             if (isAdDisabledByParam) interstitialConditionListener?.adsInterstitialDisabledByParamsEvent()
             interstitialConditionListener?.skipInterstitialAds()
-            strategy.didShowContent()
         }
     }
 
@@ -232,8 +231,8 @@ abstract class AdRouter(private val weakActivity: WeakReference<Activity>) {
 
             interstitialConditionListener?.didShowInterstitialContentEvent(
                 AdsNetworkParams(
-                    rewardedAd?.responseInfo?.responseId,
-                    rewardedAd?.responseInfo?.mediationAdapterClassName
+                    interstitialAd.adUnitId,
+                    interstitialAd.responseInfo?.mediationAdapterClassName
                 )
             )
         }
