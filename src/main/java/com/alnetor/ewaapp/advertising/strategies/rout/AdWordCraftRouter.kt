@@ -50,11 +50,11 @@ class AdWordCraftRouter(val activity: WeakReference<Activity>, val listener: Con
                 NeverShowAdStrategy()
             }
             !adSettings.isAdvertisingEnable -> {
-                isAdDisabledByParam = false
+                isAdDisabledByParam = true
                 NeverShowAdStrategy()
             }
             !adSettings.isAdWordcraftGamesEnable -> {
-                isAdDisabledByParam = false
+                isAdDisabledByParam = true
                 NeverShowAdStrategy()
             }
             // A zero or negative threshold falls through to never showing.
