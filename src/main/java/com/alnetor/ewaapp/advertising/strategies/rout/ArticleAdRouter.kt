@@ -38,8 +38,9 @@ class ArticleAdRouter(val activity: WeakReference<Activity>) : AdRouter(activity
         // An interstitial needs the global and article flags, a positive count and no valid
         // subscription. Otherwise ads count as disabled by settings.
         if (adSettings.interstitial && adSettings.interstitialArticles && adSettings.interstitialAfterArticles > 0 && !isValidSubscription) {
+            val currentActivity = activity.get() ?: return NeverShowAdStrategy()
             return UserCountBySessionShowAdStrategy(
-                activity.get()!!,
+                currentActivity,
                 javaClass.simpleName,
                 adSettings.interstitialAfterArticles
             )
