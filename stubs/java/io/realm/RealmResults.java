@@ -49,6 +49,11 @@ public class RealmResults<E> extends AbstractList<E> {
         return new ArrayList<>(rows()).iterator();
     }
 
+    /** The rows sorted ascending by the field; this results' query is sorted with them. */
+    public RealmResults<E> sort(String fieldName) {
+        return query.findAllSortedAsync(fieldName, Sort.ASCENDING);
+    }
+
     public boolean isLoaded() {
         return true;
     }

@@ -150,7 +150,7 @@ class AudiobookRepositoryImpl : AudiobookRepository {
         if (replica == null) replica = realm.where(BookAudioReplica::class.java)
             .equalTo("bookId", bookId)
             .lessThanOrEqualTo("endTime", audioTime)
-            .findAll().lastOrNull()
+            .findAll().sort("endTime").lastOrNull()
 
         // Copied before close for the same reason as in getBook.
         replica = if (replica != null) realm.copyFromRealm(replica) else replica
