@@ -200,6 +200,12 @@ class AudiobookExoPlayer(
                         playerStateSubject.onNext(AudiobookPlayer.State.PREPARED)
                     }
                 }
+                // After a rebuffer, the playing or paused state is restored.
+                if (playerStateSubject.blockingFirst() == AudiobookPlayer.State.BUFFERING) {
+                    playerStateSubject.onNext(
+                        if (playWhenReady) AudiobookPlayer.State.PLAYING else AudiobookPlayer.State.PAUSED
+                    )
+                }
                 "ExoPlayer.STATE_READY"
             }
             Player.STATE_ENDED -> {
