@@ -64,6 +64,7 @@ class AudiobookPlayerService : Service() {
     private lateinit var audioFocusHelper: AudioFocusHelper
 
     private var shouldRestorePlayingOnFocusGain = false
+    private var coverRequest = 0
 
     private val notificationBuilder by lazy { AudiobookPlayerNotificationBuilder(applicationContext) }
     private val thisWeak = WeakReference(this)
@@ -127,12 +128,13 @@ class AudiobookPlayerService : Service() {
                     // Metadata is published at once without art, then published again once the
                     // cover bitmap arrives.
                     mediaSession.setMetadata(getBookMetadata(book, null))
+                    val request = ++coverRequest
                     Glide.with(this).load(book?.largeImageUrl).asBitmap()
                             .into(object : SimpleTarget<Bitmap>() {
                                 override fun onResourceReady(resource: Bitmap, glideAnimation: GlideAnimation<in Bitmap>) {
                                     // The cover is applied only while the weak reference still
-                                    // resolves. Otherwise the loaded bitmap is dropped.
-                                    thisWeak.get()?.apply {
+                                    // resolves and this is the latest load. Otherwise the loaded bitmap is dropped.
+                                    thisWeak.get()?.takeIf { request == coverRequest }?.apply {
                                         notificationBuilder.setLargeIcon(resource)
                                         updateNotification()
                                         mediaSession.setMetadata(getBookMetadata(book, resource))
@@ -163,6 +165,7 @@ class AudiobookPlayerService : Service() {
         Timber.i("release service")
         // Subscriptions go first, so no emission can touch the session after it is released below.
         compositeDisposable.dispose()
+        coverRequest++
         // STOPPED carries no actions, so controllers show nothing to press.
         mediaSession.setPlaybackState(AudiobookPlaybackStates.STOPPED.buildSystemPlaybackState())
         releaseAudioFocus()
