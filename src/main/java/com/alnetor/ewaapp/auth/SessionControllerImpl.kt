@@ -96,12 +96,13 @@ class SessionControllerImpl(
     }
 
     override fun signOut(): Completable {
-        // The server sign-out must succeed before progress and games are reset together and local
-        // data is wiped. Any error from any step ends as a normal completion, and a failure before
-        // doOnComplete skips the local wipe.
+        // After the server sign-out, progress and games are reset together and local data is
+        // wiped, also when the server call fails. An error of a later step is logged and passed
+        // to the caller, and a failure before doOnComplete skips the local wipe.
         return apiService
             .signOut()
             .subscribeOn(Schedulers.io())
+            .onErrorComplete()
             .andThen(Completable.mergeArray(courseProgressRepository.resetProgress(),
                                             mementoRepository.clearAllGames()))
             .doOnComplete {
@@ -116,7 +117,7 @@ class SessionControllerImpl(
                 usageTimeController.clear()
             }
             .andThen(languageUseCase.releaseCache())
-            .onErrorComplete()
+            .doOnError { Timber.e(it, "Sign out failed") }
     }
 
     override val isAuthorized: Boolean
