@@ -135,13 +135,14 @@ class BooksPresenter(
     }
 
     private fun loadList(request: Single<List<BookModel>>) {
+        val tab = currentTab
         val blocked = isUserBlocked()
         doSafely { view.hideFilters(); view.showProgress(true) }
         addDisposable(request
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnEvent { _, _ -> doSafely { view.showProgress(false) } }
-            .subscribe({ books -> doSafely { view.showBooks(books, blocked) } }, { error -> onError(error) }))
+            .subscribe({ books -> if (currentTab == tab) doSafely { view.showBooks(books, blocked) } }, { error -> onError(error) }))
     }
 
     private fun onError(error: Throwable) {
