@@ -235,7 +235,6 @@ public class BookPreviewActivity extends BehaviorLanguageActivity
             dialog.dismiss();
             onBackPressed();
         });
-        com.alnetor.ewaapp.utils.DialogUtils.showErrorDialog(this, errorMsg, null);
     }
 
     @Override
@@ -398,8 +397,9 @@ public class BookPreviewActivity extends BehaviorLanguageActivity
         adDialogueOfChoice.setArguments(args);
         adDialogueOfChoice.setWatchAdClickListener(this);
         adDialogueOfChoice.show(getSupportFragmentManager(), AdDialogueOfChoice.TAG);
+        getSupportFragmentManager().executePendingTransactions();
         if (adDialogueOfChoice.getDialog() != null) {
-            adDialogueOfChoice.getDialog().setOnDismissListener(dialog ->
+            adDialogueOfChoice.getDialog().setOnCancelListener(dialog ->
                     adAnalyticsEventHelper.adsPromptCloseTapped(analyticSourcePage));
         }
     }
