@@ -617,6 +617,9 @@ public class BookReaderActivity extends BehaviorLanguageActivity implements Book
     // Dismissing the word popup reports the audiobook resume event.
     dialog.setOnDismissListener(dialogInterface -> {
       mPresenter.sendAudioBookResumeByWordAnalyticEvent();
+      if (currentDialog == dialog) {
+        currentDialog = null;
+      }
       dialog.dismiss();
     });
 
