@@ -155,7 +155,7 @@ class DatabaseMigration(
         }
 
         if (stepVersion == 29L) {
-            removeTable(schema, "ReferralProgrammeConditionDTO ")
+            removeTable(schema, "ReferralProgrammeConditionDTO")
             removeTable(schema, "ReferralProgrammeModel")
             removeTable(schema, "ReferralProgrammeConditionModel")
             stepVersion++
