@@ -139,8 +139,8 @@ class DbProvider(
                 row.synced = false
                 db.copyToRealmOrUpdate(row)
                 // model.status still holds the status before this change, because only the
-                // converted row was modified. This path relies on the user's word counters already
-                // existing.
+                // converted row was modified. This path creates the user's word counters when they
+                // do not exist yet.
                 updateWordStats(db, model.status, status)
             }
         }
@@ -303,6 +303,7 @@ class DbProvider(
     private fun updateWordStats(realm: Realm, oldStatus: String, newStatus: String?) {
         val userRow = getUser(realm)
         if (userRow != null) {
+            if (userRow.words == null) userRow.words = realm.createObject(WordsRow::class.java)
             when (newStatus) {
                 "learning" -> userRow.words!!.learning++
                 "learned" -> userRow.words!!.learned++
