@@ -51,10 +51,14 @@ object FileLoader {
                         }
                     }
                     outputStream.flush()
+                    if (emitter.isDisposed) {
+                        file.delete()
+                        return@create
+                    }
                     file.renameTo(futureFile)
                     emitter.onSuccess(futureFile)
                 } catch (e: Throwable) {
-                    file?.deleteOnExit()
+                    file?.delete()
                     // Errors reach the subscriber only while it is still subscribed.
                     emitter.takeUnless { it.isDisposed }?.onError(e)
                 } finally {
