@@ -76,7 +76,7 @@ class UserRepositoryImpl(
         return userDao
                 .getUser()
                 .subscribeOn(Schedulers.io())
-                .map(this::convertFromDb)
+                .flatMap { convertFromDb(it)?.let { user -> Maybe.just(user) } ?: Maybe.empty<User>() }
 
     }
 
