@@ -703,13 +703,16 @@ class DbProvider(
     }
 
     /**
-     * Must run inside an open transaction on the given realm. Assumes the user already has a words
-     * counter row and that every linked learning material has either material or materialBook set.
+     * Must run inside an open transaction on the given realm. Creates the user's words counter row
+     * when missing, and assumes every linked learning material has either material or materialBook set.
      * The counters on each linked material move together with the user's counters.
      */
     private fun updateWordStats(realm: Realm, wordRow: WordRow, oldStatus: String, newStatus: String?) {
         val user = getUser(realm)
         if (user != null) {
+            if (user.words == null) {
+                user.words = realm.createObject(WordsRow::class.java)
+            }
             // A null new status skips only the increments; the old status is still decremented.
             if (newStatus != null) {
                 when (newStatus) {
