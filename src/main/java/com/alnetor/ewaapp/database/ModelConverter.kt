@@ -345,9 +345,9 @@ class ModelConverter @Inject constructor(
         }
         row.audio = model.audio?.url
         row.transcription = model.transcription
-        // This update reads the "ru" entry, not the user's language, and asserts that meanings is
-        // non-null.
-        update(row.meanings, model.meanings!!["ru"])
+        // This update reads the entry for the user's language, as convert does, and tolerates
+        // missing meanings.
+        update(row.meanings, model.meanings?.get(mPreferencesManager.userLang))
         row.learningMaterials?.clear()
         row.learningMaterials?.addAll(convertMaterials(model.learningMaterials))
         row.status = model.status
