@@ -187,7 +187,7 @@ class DevSettingsPresenter(
             .map { map ->
                 map.map { (type, model) ->
                     when (model) {
-                        is NotificationModel.EnableNotificationModel -> "$type: ${DATE_FORMAT.format(model.date)}"
+                        is NotificationModel.EnableNotificationModel -> "$type: ${synchronized(DATE_FORMAT) { DATE_FORMAT.format(model.date) }}"
                         NotificationModel.DisableNotificationModel -> "$type: off"
                     }
                 }
@@ -249,7 +249,7 @@ class DevSettingsPresenter(
         items += TextSettingsAdapterItem("Device id: ${params.deviceId}", Color.BLACK, Action.SET_FAKE_DEVICE_ID)
         items += TextSettingsAdapterItem("Firebase id: ${params.firebaseId}", Color.GRAY, null)
         items += TextSettingsAdapterItem(
-            "Installed: ${DATE_FORMAT.format(appInfoProvider.getInstallTime)}",
+            "Installed: ${synchronized(DATE_FORMAT) { DATE_FORMAT.format(appInfoProvider.getInstallTime) }}",
             Color.GRAY,
             null
         )
