@@ -11,9 +11,9 @@ import timber.log.Timber
 internal object FirebaseIdErrorConsumer : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         if (error is FlavorUnsupportedException) {
-            Timber.e(error, "FirebaseId search failed")
+            Timber.i(error, "FirebaseId not supported in this flavor")
         } else {
-            Timber.i(error, "FirebaseId now supported in this flavor")
+            Timber.e(error, "FirebaseId search failed")
         }
     }
 }
