@@ -86,7 +86,7 @@ class UserInteractor(
             )
     }
 
-    fun hasUserEmail(): Boolean = preferencesManager.getUserEmail().isNullOrBlank()
+    fun hasUserEmail(): Boolean = !preferencesManager.getUserEmail().isNullOrBlank()
 
     fun getUserLanguageCode(): Flowable<String> = getUser().map { user -> user.languageCode }
     fun getUserLanguageToLearnCode(): Flowable<String> = getUser().map { user -> user.activeProfile }

@@ -259,8 +259,7 @@ class WordCraftPresenter @Inject constructor(
                 if (rateAppController.canShowRate(RateVariant.AFTER_GAME_WORDCRAFT)) {
                     viewState.showRateDialog()
                 }
-                // hasUserEmail() is true while no e-mail is stored.
-                if (userInteractor.hasUserEmail()) {
+                if (!userInteractor.hasUserEmail()) {
                     viewState.tryShowLeaveDialog()
                 }
                 showInterstitialForFreeUser()
