@@ -26,6 +26,8 @@ class DuelsNetworkControllerImpl(
     private lateinit var listener: DuelsNetworkListener
     private lateinit var webSocketSession: WebSocketSession
     private val jsonParser = JsonParser()
+    @Volatile
+    private var sessionGeneration = 0
 
     private val duelsWebSocketListener: WebSocketListener = object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -75,7 +77,35 @@ class DuelsNetworkControllerImpl(
         val request = Request.Builder()
             .url(endpointProvider.currentGameDuelsEndpoint())
             .build()
-        webSocketSession = WebSocketSession(okHttpClient, request, duelsWebSocketListener)
+        webSocketSession = WebSocketSession(okHttpClient, request, currentSessionListener())
+    }
+
+    /**
+     * Forwards callbacks to the shared listener only while its session is the current one.
+     */
+    private fun currentSessionListener(): WebSocketListener {
+        val generation = ++sessionGeneration
+        return object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                if (generation == sessionGeneration) duelsWebSocketListener.onOpen(webSocket, response)
+            }
+
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                if (generation == sessionGeneration) duelsWebSocketListener.onMessage(webSocket, text)
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                if (generation == sessionGeneration) duelsWebSocketListener.onClosing(webSocket, code, reason)
+            }
+
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                if (generation == sessionGeneration) duelsWebSocketListener.onClosed(webSocket, code, reason)
+            }
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                if (generation == sessionGeneration) duelsWebSocketListener.onFailure(webSocket, t, response)
+            }
+        }
     }
 
     /**
