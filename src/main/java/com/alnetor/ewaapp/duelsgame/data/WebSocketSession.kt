@@ -66,7 +66,7 @@ class WebSocketSession(okHttpClient: OkHttpClient, request: Request, webSocketLi
                     // State flips before cancel so later callbacks from the cancel are filtered
                     // out.
                     state = State.DISCONNECTED
-                    cancelWebSocket()
+                    webSocket.cancel()
                     this@WebSocketSession.webSocketListener.onClosed(webSocket, code, reason)
                 }
             }
@@ -74,7 +74,7 @@ class WebSocketSession(okHttpClient: OkHttpClient, request: Request, webSocketLi
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 if (state != State.DISCONNECTED) {
                     state = State.DISCONNECTED
-                    cancelWebSocket()
+                    webSocket.cancel()
                     this@WebSocketSession.webSocketListener.onFailure(webSocket, t, response)
                 }
             }
