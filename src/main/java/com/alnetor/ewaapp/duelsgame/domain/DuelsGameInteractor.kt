@@ -106,7 +106,7 @@ class DuelsGameInteractor(
     }
 
     fun startDuel() {
-        resetGameComponents()
+        gameExecutor.submit { resetGameComponents() }.get()
         duelsNetworkController.connect(duelsNetworkListener)
     }
 
@@ -317,7 +317,7 @@ class DuelsGameInteractor(
                 it != currentPlayerId && !opponentsIds.contains(it)
             }
             val unusedProfilesIds =
-                opponentsIds.filter { !wrongStatsIds.contains(it) }.toMutableList()
+                opponentsIds.filter { !statsIds.contains(it) }.toMutableList()
             if (wrongStatsIds.isNotEmpty() && unusedProfilesIds.isNotEmpty()) {
                 // For example, players [me, a, b] and stats ids [me, x, y] become [me, a, b].
                 gameFinished.copy(
