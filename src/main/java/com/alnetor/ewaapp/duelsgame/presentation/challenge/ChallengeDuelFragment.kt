@@ -69,6 +69,16 @@ class ChallengeDuelFragment : MvpAppCompatFragment(), ChallengeDuelView {
         return inflater.inflate(R.layout.fragment_challenge_duel, container, false)
     }
 
+    override fun onDestroyView() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            correctAnswerAnimatable2?.clearAnimationCallbacks()
+        }
+        correctAnswerAnimatable2 = null
+        correctAnswerAnimatable2Compat?.clearAnimationCallbacks()
+        correctAnswerAnimatable2Compat = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Init recycler with answers
