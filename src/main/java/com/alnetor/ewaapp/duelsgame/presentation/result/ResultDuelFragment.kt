@@ -32,6 +32,8 @@ class ResultDuelFragment : MvpAppCompatFragment(), ResultDuelView {
 
     private var alreadyStartedAnimation = false
 
+    private var winGlowRotationAnimator: Animator? = null
+
     @Inject
     @InjectPresenter
     lateinit var presenter: ResultDuelPresenter
@@ -71,6 +73,12 @@ class ResultDuelFragment : MvpAppCompatFragment(), ResultDuelView {
         }
 
         initViewBeforeAnimation()
+    }
+
+    override fun onDestroyView() {
+        winGlowRotationAnimator?.cancel()
+        winGlowRotationAnimator = null
+        super.onDestroyView()
     }
 
     override fun updateResult(result: Result) {
@@ -163,7 +171,7 @@ class ResultDuelFragment : MvpAppCompatFragment(), ResultDuelView {
 
         // This starts on its own and waits durationWinAnimation, so the glow only begins spinning
         // once it has slid in. One turn takes 20 s and it repeats forever.
-        createAnimationWinGlowInfiniteRotation().start()
+        winGlowRotationAnimator = createAnimationWinGlowInfiniteRotation().apply { start() }
     }
 
     private fun createLaurelsAnimation(): AnimatorSet {
