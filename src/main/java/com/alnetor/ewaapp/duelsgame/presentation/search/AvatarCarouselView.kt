@@ -27,6 +27,7 @@ class AvatarCarouselView @JvmOverloads constructor(
     private val widthAvatarView = dpToPx(100).toInt()
     private val avatarViews: MutableList<ImageView> = mutableListOf()
     private var avatarIndex: Int = 0
+    private var animatorSet: AnimatorSet? = null
 
     init {
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, fullHeight)
@@ -86,6 +87,7 @@ class AvatarCarouselView @JvmOverloads constructor(
     private fun startAnimation() {
         val set = AnimatorSet()
         set.cancel()
+        animatorSet = set
         val animators = mutableListOf<Animator>()
         for (imageView in avatarViews) {
             animators.add(ObjectAnimator.ofFloat(imageView, View.X, imageView.x - widthAvatarView))
@@ -95,12 +97,24 @@ class AvatarCarouselView @JvmOverloads constructor(
         set.interpolator = AccelerateDecelerateInterpolator()
         set.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                // Each finished slide starts the next one, so the carousel runs for as long as the
-                // view exists.
-                repeatAnimation()
+                // Each finished slide starts the next one, so the carousel runs while the view is
+                // attached to a window.
+                if (animatorSet === animation) repeatAnimation()
             }
         })
         set.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animatorSet == null && avatarViews.isNotEmpty()) repeatAnimation()
+    }
+
+    override fun onDetachedFromWindow() {
+        val set = animatorSet
+        animatorSet = null
+        set?.end()
+        super.onDetachedFromWindow()
     }
 
     private fun repeatAnimation() {
