@@ -139,9 +139,9 @@ class StartDuelFragment : MvpAppCompatFragment(), StartDuelView {
 	}
 
 	private fun startFadeAnimation(view: ImageView, isFadeIn: Boolean, animationEndCallback: (() -> Unit)? = null) {
-		// Starts from the view's alpha property, not from the last animated value, because
-		// AlphaAnimation never changes that property.
-		val fadeAnimation = AlphaAnimation(view.alpha, if (isFadeIn) 1f else 0f).apply {
+		// A fade-in starts from fully transparent and a fade-out from the view's alpha property,
+		// because AlphaAnimation never changes that property.
+		val fadeAnimation = AlphaAnimation(if (isFadeIn) 0f else view.alpha, if (isFadeIn) 1f else 0f).apply {
 			duration = ANIMATION_DURATION
 			fillAfter = true
 		}
