@@ -122,7 +122,7 @@ class ChooseGameFragment : BaseMoxyFragment(R.layout.choose_games_layout), Choos
 
     override fun failedToShowAd(errorCode: String, errorText: String) {
         // When no ad can be shown, the user is sent to the subscription screen instead.
-        adAnalyticsEventHelper.adsAdFailed(AD_CLS_PROMPT_IDENT, errorText, errorText, AD_TYPE)
+        adAnalyticsEventHelper.adsAdFailed(AD_CLS_PROMPT_IDENT, errorCode, errorText, AD_TYPE)
         presenter.onSubscriptionScreen()
     }
 
