@@ -25,6 +25,9 @@ class DuelsNetworkControllerImpl constructor(
 
     private lateinit var webSocketSession: WebSocketSession
 
+    @Volatile
+    private var sessionGeneration = 0
+
     @Synchronized
     override fun connect(listener: DuelsNetworkListener) {
         // A second connect cancels the current session first, so only one socket ever feeds the
@@ -39,7 +42,8 @@ class DuelsNetworkControllerImpl constructor(
             .url(endpointProvider.provideEndpoint())
             .build()
 
-        webSocketSession = WebSocketSession(okHttpClient, request, duelsWebSocketListener)
+        val generation = ++sessionGeneration
+        webSocketSession = WebSocketSession(okHttpClient, request, listenerFor(generation))
     }
 
     private val duelsWebSocketListener = object : WebSocketListener() {
@@ -73,6 +77,29 @@ class DuelsNetworkControllerImpl constructor(
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             Timber.tag("game_duels").d("DuelsWebsocket onFailure. throwable: $t, response: $response")
             listener.onDisconnected(t)
+        }
+    }
+
+    // Forwards callbacks only while the socket it was created for is still the current session.
+    private fun listenerFor(generation: Int) = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            if (generation == sessionGeneration) duelsWebSocketListener.onOpen(webSocket, response)
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            if (generation == sessionGeneration) duelsWebSocketListener.onMessage(webSocket, text)
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            if (generation == sessionGeneration) duelsWebSocketListener.onClosing(webSocket, code, reason)
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            if (generation == sessionGeneration) duelsWebSocketListener.onClosed(webSocket, code, reason)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            if (generation == sessionGeneration) duelsWebSocketListener.onFailure(webSocket, t, response)
         }
     }
 
