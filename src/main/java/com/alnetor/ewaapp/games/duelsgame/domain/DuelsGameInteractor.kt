@@ -116,9 +116,9 @@ class DuelsGameInteractor(
         get() = duel.duelSettings
 
     fun startDuel() {
-        // Reset before connecting, so callbacks from the new connection never see the previous
-        // duel's players, stats or question stream.
-        resetGameComponents()
+        // Reset is queued on the game executor and awaited before connecting, so callbacks from
+        // the new connection never see the previous duel's players, stats or question stream.
+        gameExecutor.submit { resetGameComponents() }.get()
         duelsNetworkController.connect(duelsNetworkListener)
     }
 
@@ -144,7 +144,7 @@ class DuelsGameInteractor(
     val players: Flowable<DuelPlayersDTO>
         get() = playersSubject
         .toFlowable(BackpressureStrategy.LATEST)
-        .flatMap { players ->
+        .switchMap { players ->
             if (players.isNotEmpty()) {
                 // A non-empty list without the current user is a broken duel, and it ends this
                 // stream with an error.
@@ -344,9 +344,9 @@ class DuelsGameInteractor(
             val statsPlayersId = gameFinished.stats.map { it.playerId }
             val wrongStatsPlayersId = statsPlayersId
                 .filter { !opponentIds.contains(it) && it != currentPlayerId }
-            // Unknown ids are never opponent ids, so this keeps every opponent id, in list order.
+            // Opponent ids that have no stat yet, in list order.
             val correctStatsPlayerIds = opponentIds
-                .filter { !wrongStatsPlayersId.contains(it) }
+                .filter { !statsPlayersId.contains(it) }
                 .toMutableList()
 
             // Correction happens only when some stat ids are unknown and an opponent id is
