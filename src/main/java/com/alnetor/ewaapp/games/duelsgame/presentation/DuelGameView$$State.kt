@@ -107,7 +107,7 @@ open class `DuelGameView$$State` : MvpViewState<DuelGameView>(), DuelGameView {
             view.skipInterstitialAds()
         }
     }
-    inner class InitAdsRouterCommand : ViewCommand<DuelGameView>("initAdsRouter", OneExecutionStateStrategy::class.java) {
+    inner class InitAdsRouterCommand : ViewCommand<DuelGameView>("initAdsRouter", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DuelGameView) {
             view.initAdsRouter()
         }

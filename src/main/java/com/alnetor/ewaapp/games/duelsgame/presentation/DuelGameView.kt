@@ -20,7 +20,7 @@ interface DuelGameView : MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setupLanguageImage(drawableRes: Int)
 
-    @StateStrategyType(OneExecutionStateStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun initAdsRouter()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
