@@ -76,6 +76,8 @@ class ResultDuelFragment: MvpAppCompatFragment(), ResultDuelView, ConditionAdLis
 
     private var alreadyStartedAnimation = false
 
+    private var winGlowRotationAnimator: Animator? = null
+
     private val presenter by moxyPresenter { presenterProvider.get() }
 
     /**
@@ -113,6 +115,12 @@ class ResultDuelFragment: MvpAppCompatFragment(), ResultDuelView, ConditionAdLis
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_result_duel, container, false)
+    }
+
+    override fun onDestroyView() {
+        winGlowRotationAnimator?.cancel()
+        winGlowRotationAnimator = null
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -286,7 +294,7 @@ class ResultDuelFragment: MvpAppCompatFragment(), ResultDuelView, ConditionAdLis
                 // including those in the nested laurel and glow sets.
                 duration = durationWinAnimation
             }.start()
-        createAnimationWinGlowInfiniteRotation().start()
+        winGlowRotationAnimator = createAnimationWinGlowInfiniteRotation().also { it.start() }
         requireView().confetti_view.startDefault()
     }
 
