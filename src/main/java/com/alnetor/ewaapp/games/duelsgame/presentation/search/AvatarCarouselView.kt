@@ -29,6 +29,22 @@ class AvatarCarouselView : FrameLayout {
 
     private var avatarIndex: Int = 0
 
+    private var animatorSet: AnimatorSet? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animatorSet == null && avatarViews.isNotEmpty()) {
+            repeatAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        val set = animatorSet
+        animatorSet = null
+        set?.end()
+        super.onDetachedFromWindow()
+    }
+
     constructor(context: Context) : this(context, null, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
@@ -91,7 +107,7 @@ class AvatarCarouselView : FrameLayout {
     }
 
     private fun startAnimation() {
-        AnimatorSet().apply {
+        animatorSet = AnimatorSet().apply {
             cancel()
             playTogether(avatarViews.map { view ->
                 ObjectAnimator.ofFloat(view, View.X, view.x - widthAvatarView)
@@ -100,10 +116,12 @@ class AvatarCarouselView : FrameLayout {
             interpolator = AccelerateDecelerateInterpolator()
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    repeatAnimation()
+                    if (animation === animatorSet) {
+                        repeatAnimation()
+                    }
                 }
             })
-        }.start()
+        }.also { it.start() }
     }
 
     private fun repeatAnimation() {
