@@ -56,6 +56,11 @@ class MementoGameFragment : BaseMoxyFragment(R.layout.fragment_memento_game), Me
         view.findViewById<Button>(R.id.retry_button).setOnClickListener { presenter.onRetry() }
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.pictures_recycler_view).adapter = null
+        super.onDestroyView()
+    }
+
     override fun showItems(items: List<IListItem>, columns: Int) {
         (requireView().findViewById<RecyclerView>(R.id.pictures_recycler_view).layoutManager as GridLayoutManager).spanCount = columns
         adapter.items = items
