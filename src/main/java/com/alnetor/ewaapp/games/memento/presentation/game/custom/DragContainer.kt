@@ -37,7 +37,7 @@ class DragContainer @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        getChildAt(0).layout(l, t, r, b)
+        getChildAt(0).layout(0, 0, r - l, b - t)
     }
 
     fun startDragChild(
@@ -53,6 +53,7 @@ class DragContainer @JvmOverloads constructor(
             // The system shadow is empty; the container draws the target itself so it can animate
             // it after the drop.
             target.startDragAndDropCompat(data, EmptyDragShadowBuilder(target), myLocalState, flags)
+                .also { if (!it) dragTarget = null }
         }
         else
             false
@@ -156,9 +157,9 @@ class DragContainer @JvmOverloads constructor(
                     dropHandled = false
                 }
                 else {
-                    // No drop reached this container, because the last event was a location
-                    // update. State is cleared at once with no settling animation.
-                    if (lastDragAction == DragEvent.ACTION_DRAG_LOCATION) {
+                    // No drop reached this container, because the last event was not a drop.
+                    // State is cleared at once with no settling animation.
+                    if (lastDragAction != DragEvent.ACTION_DROP) {
                         onDrag = false
                         dragTarget = null
                         dropHandled = false
@@ -175,7 +176,7 @@ class DragContainer @JvmOverloads constructor(
                     dragTarget = null
                 }
             }
-            else -> {
+            DragEvent.ACTION_DRAG_LOCATION -> {
                 val targetLoc = IntArray(2)
                 dragTarget!!.getLocationOnScreen(targetLoc)
                 val dragData = event.localState as DragDropHelper.DragData
