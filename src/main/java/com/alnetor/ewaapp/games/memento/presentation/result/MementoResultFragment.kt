@@ -34,7 +34,10 @@ class MementoResultFragment : BaseMoxyFragment(R.layout.fragment_memento_result)
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { presenter.onClose() }
         view.findViewById<Button>(R.id.play_again_button).setOnClickListener { presenter.onPlayAgain() }
-        view.findViewById<Button>(R.id.retry_button).setOnClickListener { presenter.onRetrySend() }
+        view.findViewById<Button>(R.id.retry_button).setOnClickListener {
+            view.findViewById<View>(R.id.error_container).visibility = View.GONE
+            presenter.onRetrySend()
+        }
     }
 
     override fun showResult(mistakes: Int, wordsCount: Int) {
