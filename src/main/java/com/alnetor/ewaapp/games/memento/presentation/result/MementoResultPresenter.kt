@@ -30,7 +30,10 @@ class MementoResultPresenter @Inject constructor(
         subscriptions.add(
             mementoInteractor.getGame(gameId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ viewState.showResult(mistakes, it.words.size) }, Timber::e)
+                .subscribe({ viewState.showResult(mistakes, it.words.size) }, {
+                    Timber.e(it)
+                    viewState.showError(errorHandler.getMessageByError(it).orEmpty())
+                })
         )
         sendResult()
     }
