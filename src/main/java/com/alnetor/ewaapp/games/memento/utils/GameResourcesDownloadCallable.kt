@@ -2,6 +2,7 @@ package com.alnetor.ewaapp.games.memento.utils
 
 import com.alnetor.ewaapp.games.memento.domain.entity.MementoGame
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.Callable
 import okhttp3.Request
 import okio.buffer
@@ -20,11 +21,13 @@ class GameResourcesDownloadCallable(
             Request.Builder()
                 .url(word.image + "?size=${squareSide}x${squareSide}&fit=contain")
                 .build()
-        ).execute().body?.run {
-            // The file is named by word id, so a repeat download replaces it.
-            File(gameCacheDir, word.id).sink().buffer()
-                .write(bytes())
-                .close()
+        ).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("Unexpected HTTP status ${response.code}")
+            response.body?.run {
+                val data = bytes()
+                // The file is named by word id, so a repeat download replaces it.
+                File(gameCacheDir, word.id).sink().buffer().use { it.write(data).flush() }
+            }
         }
     }
 }
