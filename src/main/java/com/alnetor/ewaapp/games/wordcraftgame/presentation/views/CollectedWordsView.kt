@@ -9,6 +9,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -154,6 +155,8 @@ class CollectedWordsView @JvmOverloads constructor(
 
 
         // Later children draw on top, so the label covers the hint, which covers the letter cells.
+        lettersframeLayout.removeAllViews()
+        (lettersframeLayout.parent as? ViewGroup)?.removeView(lettersframeLayout)
         lettersframeLayout.addView(horizontalLayout)
         lettersframeLayout.addView(backgroundHint)
         lettersframeLayout.addView(label)
