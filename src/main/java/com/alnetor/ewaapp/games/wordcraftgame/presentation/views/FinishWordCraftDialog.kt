@@ -110,7 +110,7 @@ class FinishWordCraftDialog : BottomSheetDialogFragment() {
         super.onViewStateRestored(savedInstanceState)
         if (savedInstanceState != null) {
             // Replaces the text set in onCreateView with the saved value.
-            val scores = savedInstanceState.getInt(scoresKey, 0)
+            scores = savedInstanceState.getInt(scoresKey, 0)
             view?.findViewById<AppCompatTextView>(R.id.score)?.text = "+$scores"
         }
     }
