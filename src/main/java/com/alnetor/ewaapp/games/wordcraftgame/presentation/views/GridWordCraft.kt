@@ -58,6 +58,8 @@ class GridWordCraft @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private var languageToLearn = "en"
 
+    private var gridColumns = 0
+
     lateinit var cellsStateListener: CellStateListener
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -160,6 +162,7 @@ class GridWordCraft @JvmOverloads constructor(context: Context, attrs: Attribute
         words.addAll(gridData.words)
         originalWords.addAll(gridData.originalWords)
         numColumns = gridData.dimension
+        gridColumns = gridData.dimension
         this.languageToLearn = languageToLearn
         fillShadowGrid(gridData.maze, gridData.words, gridData.originalWords.map { it.id })
     }
@@ -261,9 +264,8 @@ class GridWordCraft @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         if (ids.size > 1) return WordOnGridState.WRONG_WORD
         val id = ids.firstOrNull()
-        // The original is lowercased with the device locale, the selection with the learned
-        // language's locale.
-        val originalWord = originalWords.firstOrNull { it.id == id }?.original?.lowercase(Locale.getDefault())
+        // The original and the selection are both lowercased with the learned language's locale.
+        val originalWord = originalWords.firstOrNull { it.id == id }?.original?.lowercase(Locale(languageToLearn))
         val selectedWord = sb.toString().lowercase(Locale(languageToLearn))
         return if (originalWord == selectedWord) {
             WordOnGridState.APPROPRIATE_WORD
@@ -297,8 +299,8 @@ class GridWordCraft @JvmOverloads constructor(context: Context, attrs: Attribute
             // Inserting at internalIndex appends only while shadowGrid started empty.
             shadowGrid.add(internalIndex,
                 GridCell(wordsIds[mutIndex], l, x, y, index, internalIndex))
-            // coordinates wrap to a new row every 6 cells
-            x = if (counter % 6 == 0) 0 else x + 1
+            // coordinates wrap to a new row every gridColumns cells
+            x = if (counter % gridColumns == 0) 0 else x + 1
             if (x == 0) y++
         }
     }
