@@ -27,7 +27,7 @@ public class InfiniteViewPager extends RtlViewPager {
         super(context, attrs);
     }
 
-    private int mCurrPosition = 0;
+    private int mCurrPosition = 1;
     private OnInfinitePageChangeListener mListener;
 
     @Override
@@ -77,7 +77,7 @@ public class InfiniteViewPager extends RtlViewPager {
     }
 
     private void initInfiniteViewPager() {
-        // Opens on the last selected slot, which is slot 0, the previous page, the first time.
+        // Opens on the last selected slot, which is slot 1, the current page, the first time.
         setCurrentItem(mCurrPosition);
 
         addOnPageChangeListener(new OnPageChangeListener() {
