@@ -137,10 +137,12 @@ class LanguageDependentDataRepositoryImpl(private val languageDependentDataServi
             authWaysModel: List<AvailableAuthWaysModel>,
             mainScreenItems: List<MainScreenItemsVisibilitiesModel>) {
         // Old rows are deleted first so languages dropped by the server do not linger. The delete
-        // and the insert run as two separate transactions.
-        clearCache()
+        // and the insert run in one transaction.
         with(Realm.getDefaultInstance()) {
             executeTransaction {
+                it.delete(LanguageModel::class.java)
+                it.delete(AvailableAuthWaysModel::class.java)
+                it.delete(MainScreenItemsVisibilitiesModel::class.java)
                 it.copyToRealm(languageModels)
                 it.copyToRealm(authWaysModel)
                 it.copyToRealm(mainScreenItems)
