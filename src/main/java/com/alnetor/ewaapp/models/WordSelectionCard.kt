@@ -18,4 +18,6 @@ data class WordSelectionCard(
 
         return id == other.id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }
