@@ -2,7 +2,7 @@ package com.alnetor.ewaapp.mvp.contract;
 
 import com.alnetor.ewaapp.models.LearningMaterial;
 import com.alnetor.ewaapp.mvp.base.DataPresenter;
-import com.hannesdorfmann.mosby.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 public interface AddMaterialMvp {
 
