@@ -94,13 +94,13 @@ public abstract class BasePresenter<V extends MvpView> extends MvpNullObjectBase
                 .filter(ManagableObject::isValid)
                 .flatMap(userRow -> {
                     boolean needUpdate = (isRepeating ? userRow.getWords().getRepeating() : userRow.getWords().getLearning()) > 0;
-                    dbProvider.close();
                     return Observable.just(needUpdate);
                 })
                 .flatMap(needUpdate -> {
                     int learningWordsNumber = dbProvider.getWords(isRepeating ? "repeating" : "learning").size();
                     return Observable.just(needUpdate && learningWordsNumber == 0);
                 })
+                .doFinally(dbProvider::close)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
                 .flatMapCompletable(needUpdate -> {
