@@ -43,18 +43,22 @@ public class LearningComposePresenter extends BaseLearningPresenter<LearningComp
         single.flatMap(wordViewModels -> Single.fromCallable(() -> {
             mWords.clear();
             mWords.addAll(wordViewModels);
+            List<ComposeViewModel> composeWords = new ArrayList<>();
             for (WordViewModel word : mWords) {
-                mComposeWords.add(new ComposeViewModel(word.getId(), word.getOrigin(), word.getTranscription(),
+                composeWords.add(new ComposeViewModel(word.getId(), word.getOrigin(), word.getTranscription(),
                         word.getAudio(), word.getMeaning()));
             }
 
             // The mapping runs on the io scheduler, and the result reaches the view on the main
             // thread.
-            return mComposeWords;
+            return composeWords;
         }))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(composeViewModels -> getView().showComposeWords(composeViewModels),
+        .subscribe(composeViewModels -> {
+                    mComposeWords = composeViewModels;
+                    getView().showComposeWords(composeViewModels);
+                },
                 throwable -> getView().showError(throwable));
     }
 
