@@ -55,18 +55,20 @@ public class LearningTranslationPresenter extends BaseLearningPresenter<Learning
         single.flatMap(wordViewModels -> Single.fromCallable(() -> {
             mWords.clear();
             mWords.addAll(wordViewModels);
+            List<TranslationViewModel> translations = new ArrayList<>();
             for (WordViewModel word : mWords) {
                 // The distractor meanings are drawn from the same loaded batch of words.
-                mTranslations.add(new TranslationViewModel(word.getId(), getOrigin(word), word.getOrigin(), word.getTranscription(),
+                translations.add(new TranslationViewModel(word.getId(), getOrigin(word), word.getOrigin(), word.getTranscription(),
                         word.getAudio(), createMeaningViewModels(word, offlineMode ? wordViewModels : mWords), mReverted, false));
             }
 
-            return mTranslations;
+            return translations;
         }))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> getView().dismissProgress())
         .subscribe(translateWords -> {
+            mTranslations = translateWords;
             getView().showTranslationWords(translateWords);
             getView().showData();
         },
@@ -133,7 +135,7 @@ public class LearningTranslationPresenter extends BaseLearningPresenter<Learning
     public void onCloseClicked(boolean result) {
         // Words are marked repeated only when closing with result true after at least one right
         // answer. The base close runs after that call completes; if the call fails, the error is
-        // only logged and the base close does not run.
+        // logged and shown, and the base close still runs.
         if (result && !repeatedWordIds.isEmpty()) {
             getView().showProgressDialog();
             dictionaryInteractor.setWordsAsRepeated(repeatedWordIds)
@@ -141,7 +143,11 @@ public class LearningTranslationPresenter extends BaseLearningPresenter<Learning
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnTerminate(getView()::dismissProgressDialog)
                     .subscribe(() -> super.onCloseClicked(result),
-                            Timber::e);
+                            throwable -> {
+                                Timber.e(throwable);
+                                getView().showToastError(throwable);
+                                super.onCloseClicked(result);
+                            });
         } else {
             super.onCloseClicked(result);
         }
