@@ -380,8 +380,9 @@ public class MaterialDetailsPresenter extends BasePresenter<MaterialDetailsMvp.V
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(
                                     materials -> {
-                                        // This only ever sets the flag to true. It returns to
-                                        // false only through a successful removal.
+                                        // The flag is reset first, then set to true only when
+                                        // the material is found among the favourites.
+                                        isFavourite = false;
                                         for (LearningMaterial item : materials) {
                                             // getMaterialId() must be non-null, since equals is
                                             // called on it.
