@@ -90,6 +90,7 @@ public class WordSelectionPagePresenter extends BasePresenterN<WordSelectionPage
     public void onDestroy() {
         disposables.dispose();
         disposables.clear();
+        requestInProgress = false;
     }
 
     public void onWordSelectionChanged(WordViewModel word, boolean checked, int selectedWordsSize, int totalSize) {
@@ -176,10 +177,10 @@ public class WordSelectionPagePresenter extends BasePresenterN<WordSelectionPage
 
             // Loads the next page once 10 or fewer words remain past the current one. For example,
             // with 50 words and position 40, offset is 41 and 9 remain, so a request with offset
-            // 41 starts.
+            // 50 starts.
             if (totalWords - offset <= 10) {
                 getRecommendedWords(apiService
-                        .getRecommendedWords(PAGE_LIMIT, offset, materialId, contentType, qdsHelper.getGetWordsFields())
+                        .getRecommendedWords(PAGE_LIMIT, totalWords, materialId, contentType, qdsHelper.getGetWordsFields())
                         .map(ResponseDataWrapper::getResult));
             }
         }
