@@ -101,7 +101,7 @@ public class WordSelectionPresenter extends BasePresenter<WordSelectionMvp.View>
         // so the screen is left even when saving fails, and the error toast is also shown.
         if (repository.getSelectedWords().size() > 0) {
             getView().showProgress();
-            dictionaryInteractor.setWordsAsLearningCompletable(repository.getSelectedWords())
+            subscriptions.add(dictionaryInteractor.setWordsAsLearningCompletable(repository.getSelectedWords())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnTerminate(() -> {
@@ -111,7 +111,7 @@ public class WordSelectionPresenter extends BasePresenter<WordSelectionMvp.View>
                     .subscribe(() -> {}, e -> {
                         getView().showToast(R.string.words_selection_change_word_state_error_msg);
                         Timber.e(e);
-                    });
+                    }));
         } else {
             goBack();
         }
@@ -209,7 +209,7 @@ public class WordSelectionPresenter extends BasePresenter<WordSelectionMvp.View>
      */
     private void startLearningActivity(String materialId, String materialType) {
         getView().showProgress();
-        dictionaryInteractor.setWordsAsLearningCompletable(repository.getSelectedWords())
+        subscriptions.add(dictionaryInteractor.setWordsAsLearningCompletable(repository.getSelectedWords())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> getView().dismissProgress())
@@ -217,7 +217,7 @@ public class WordSelectionPresenter extends BasePresenter<WordSelectionMvp.View>
                     if (fromTutor || !isNeedToShowAds()) {
                         getView().startLearningActivity(materialId, materialType, fromTutor);
                     }
-                }, Timber::e);
+                }, Timber::e));
     }
 
     private boolean isNeedToShowAds() {
