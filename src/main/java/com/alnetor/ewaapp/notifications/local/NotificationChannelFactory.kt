@@ -109,14 +109,14 @@ object NotificationChannelFactory {
         val notificationBuilder = createDefaultNotificationBuilder(context)
                 .setContentTitle(data.title)
                 .setContentText(data.message)
-                .setContentIntent(createDefaultPendingIntent(context, intent = intent))
+                .setContentIntent(createDefaultPendingIntent(context, REGULAR_NOTIFICATION_ID, intent))
         showNotification(context, notificationBuilder.build(), REGULAR_NOTIFICATION_ID)
     }
 
     /**
      * With FLAG_UPDATE_CURRENT, an existing PendingIntent whose request code and intent match is
      * reused, and its extras are replaced. Extras don't count in the match. So onboarding and
-     * regular, both LaunchActivity with code 0, end up carrying the latest tap params.
+     * regular, both LaunchActivity, use different request codes to keep their own tap params.
      */
     private fun createDefaultPendingIntent(context: Context, requestCode: Int = 0, intent: Intent): PendingIntent =
         PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
