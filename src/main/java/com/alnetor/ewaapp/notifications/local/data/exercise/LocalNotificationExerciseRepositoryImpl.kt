@@ -59,7 +59,9 @@ class LocalNotificationExerciseRepositoryImpl(
         return Maybe.fromCallable {
             Realm.getDefaultInstance().use {
                 // The copy is needed because the instance is closed when `use` returns.
-                it.copyFromRealm(it.where(Exercise::class.java).equalTo(Exercise::id.name, id).findFirst())
+                it.where(Exercise::class.java).equalTo(Exercise::id.name, id).findFirst()?.let { exercise ->
+                    it.copyFromRealm(exercise)
+                }
             }
         }
     }
