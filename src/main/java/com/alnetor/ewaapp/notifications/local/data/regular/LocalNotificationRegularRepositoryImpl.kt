@@ -28,10 +28,10 @@ class LocalNotificationRegularRepositoryImpl(
     }
 
     override fun getScheduleNotification(): Maybe<RegularNotificationSchedule> {
-        // No observeOn follows, so the conversion in map also runs on the io thread.
+        // No observeOn follows, so the conversion in flatMap also runs on the io thread.
         return notificationDao.getNotificationSchedule(DB_SCHEDULE_KEY)
             .subscribeOn(Schedulers.io())
-            .map { convert(it) }
+            .flatMap { convert(it)?.let { schedule -> Maybe.just(schedule) } ?: Maybe.empty<RegularNotificationSchedule>() }
     }
 
     private fun convert(notificationSchedule: RegularNotificationSchedule): NotificationScheduleDbModel {
