@@ -29,10 +29,13 @@ class LocalNotificationSaleRepositoryImpl(
     }
 
     override fun getScheduleNotification(): Maybe<SaleNotificationSchedule> {
-        // No observeOn follows, so the conversion in map also runs on the io thread.
+        // No observeOn follows, so the conversion in flatMap also runs on the io thread.
         return notificationDao.getNotificationSchedule(DB_SCHEDULE_KEY)
             .subscribeOn(Schedulers.io())
-            .map { convert(it) }
+            .flatMap { model ->
+                val schedule = convert(model)
+                if (schedule != null) Maybe.just(schedule) else Maybe.empty<SaleNotificationSchedule>()
+            }
     }
 
     private fun convert(notificationSchedule: SaleNotificationSchedule): NotificationScheduleDbModel {
