@@ -28,15 +28,18 @@ class LocalNotificationOnboardingInteractor(
      */
     private val toggleLangCodeNotificationSubject = BehaviorSubject.createDefault("")
 
+    private var pendingBeginDate: Date? = null
+
     /**
-     * Each emission stamps the current time, so the timeout counts from the latest state change.
+     * Each emission stamps the current time, or the begin date passed to calculateSchedule,
+     * so the timeout counts from the latest state change.
      */
     override val notification: Flowable<NotificationModel> =
         Flowables.combineLatest(
             appStateInteractor.appState,
             toggleLangCodeNotificationSubject.toFlowable(BackpressureStrategy.LATEST)
         ) { appState, langCode ->
-            NotificationState(appState, langCode, Date())
+            NotificationState(appState, langCode, pendingBeginDate?.also { pendingBeginDate = null } ?: Date())
         }
             .distinctUntilChanged()
             .map(::createNotificationSchedule)
@@ -70,6 +73,7 @@ class LocalNotificationOnboardingInteractor(
                     .doOnComplete {
                         // Pushes the language into the subject so the notification stream
                         // re-emits.
+                        pendingBeginDate = beginDate
                         toggleLangCodeNotificationSubject.onNext(notificationSchedule.language)
                     }
             }
