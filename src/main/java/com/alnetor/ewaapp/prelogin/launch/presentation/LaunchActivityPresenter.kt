@@ -315,14 +315,17 @@ class LaunchActivityPresenter(
         paymentController.activatePurchaseIfExists()
 
         // Fallback if PaymentController never answers: after CancelTime (20,000 ms = 20 s) the
-        // flow moves on anyway. The timer runs on its own thread.
+        // flow moves on anyway. The timer runs on its own thread and hands the check to the main
+        // thread.
         delayPaymentTimer = Timer()
         delayPaymentTimer?.schedule(object : TimerTask() {
             override fun run() {
-                checkPaymentCompletedAndGoToPostLogin {
-                    Timber.w("PaymentController not response for 20 seconds")
-                    goToPostLogin()
-                }
+                subscriptions.add(AndroidSchedulers.mainThread().scheduleDirect {
+                    checkPaymentCompletedAndGoToPostLogin {
+                        Timber.w("PaymentController not response for 20 seconds")
+                        goToPostLogin()
+                    }
+                })
             }
         }, CancelTime)
     }
