@@ -202,6 +202,7 @@ public final class NewOnBoardingPresenter extends NewSafePresenter<OnBoardingVie
                     break;
                 }
             }
+            realm.close();
             if (code == null) {
                 showChooseLanguage(0);
                 return;
@@ -235,6 +236,7 @@ public final class NewOnBoardingPresenter extends NewSafePresenter<OnBoardingVie
                                 () -> getView().showError(mErrorHandler.getMessageByError(e, null)));
                     }));
         } else {
+            realm.close();
             showChooseLanguage(0);
         }
     }
@@ -257,6 +259,7 @@ public final class NewOnBoardingPresenter extends NewSafePresenter<OnBoardingVie
                         mLanguagesDependentDbHelper.saveDataBeforeDeleteAll();
                         dbProvider.deleteAll();
                         dbProvider.insertOrUpdateUser(userModel);
+                        dbProvider.close();
                         mUsageTimeController.clear();
 
                         mLanguagesDependentDbHelper.restoreDataAfterDeleteAll();
@@ -267,7 +270,8 @@ public final class NewOnBoardingPresenter extends NewSafePresenter<OnBoardingVie
                     }
                 }, e -> {
                     Timber.tag("onboarding").e(e);
-                    doSafely(() -> getView().showError(mErrorHandler.getMessageByError(e, null)));
+                    doSafely(() -> getView().showProgress(false),
+                            () -> getView().showError(mErrorHandler.getMessageByError(e, null)));
                 }));
     }
 
@@ -486,13 +490,17 @@ public final class NewOnBoardingPresenter extends NewSafePresenter<OnBoardingVie
             Realm realm = Realm.getDefaultInstance();
             RealmResults<LanguageModel> result = realm.where(LanguageModel.class).findAll();
             if (result == null || result.isEmpty()) {
+                realm.close();
                 return "";
             }
             for (LanguageModel m : result) {
                 if (m.getPosition() == position) {
-                    return m.getCode();
+                    String code = m.getCode();
+                    realm.close();
+                    return code;
                 }
             }
+            realm.close();
         }
         return "";
     }
