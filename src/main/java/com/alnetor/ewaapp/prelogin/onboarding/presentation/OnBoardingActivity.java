@@ -231,11 +231,14 @@ public class OnBoardingActivity extends AppCompatActivity implements OnBoardingV
         View dialogView = LayoutInflater.from(OnBoardingActivity.this).inflate(R.layout.dialog_simple, null);
         TextView messageView = dialogView.findViewById(zh.ewa.ewaapp.R.id.messageView);
         messageView.setText(R.string.subscribe_activated);
-        dialogView.findViewById(zh.ewa.ewaapp.R.id.positiveButton).setOnClickListener(view -> mPresenter.sendData());
-        new AlertDialog.Builder(OnBoardingActivity.this)
+        AlertDialog dialog = new AlertDialog.Builder(OnBoardingActivity.this)
                 .setView(dialogView)
                 .setCancelable(false)
                 .show();
+        dialogView.findViewById(zh.ewa.ewaapp.R.id.positiveButton).setOnClickListener(view -> {
+            dialog.dismiss();
+            mPresenter.sendData();
+        });
     }
 
     @Override
