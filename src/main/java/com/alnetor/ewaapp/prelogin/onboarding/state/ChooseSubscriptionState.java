@@ -8,7 +8,7 @@ public final class ChooseSubscriptionState implements OnBoardingStepState {
 
     @Override
     public void showCurrentState(OnBoardingStateContext context) {
-        context.showChooseSubscriptions(OnBoardingStepDirection.FORWARD);
+        context.showChooseSubscriptions(OnBoardingStepDirection.NONE);
     }
 
     @Override
