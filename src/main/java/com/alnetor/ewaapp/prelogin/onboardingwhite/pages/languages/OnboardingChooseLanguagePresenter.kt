@@ -44,6 +44,7 @@ class OnboardingChooseLanguagePresenter @Inject constructor(
     }
 
     override fun onDestroy() {
+        subscriptions.dispose()
         super.onDestroy()
 
         OnboardingChooseLanguageInjector.clear()
