@@ -156,7 +156,7 @@ class OnboardingWhiteTrialWarningFragment : SubscriptionFragment(), PageBackPres
         } else {
             // Hiding is delayed by 200 ms while showing is immediate.
             requireView().findViewById<FrameLayout>(R.id.progress_layout).postDelayed({
-                requireView().findViewById<FrameLayout>(R.id.progress_layout)?.visibility = View.GONE
+                view?.findViewById<FrameLayout>(R.id.progress_layout)?.visibility = View.GONE
             }, 200L)
         }
     }
