@@ -79,6 +79,7 @@ abstract class BaseMvpActivityN<V : BaseMvpView, P : BasePresenterN<V>> : MvpAct
     }
 
     override fun showProgress() {
+        dialog?.dismiss()
         dialog = DialogUtils.createProgressDialog(this)
         dialog?.show()
     }
