@@ -44,8 +44,19 @@ abstract class CourseProgressDao {
         }
     }
 
+    @Query("delete from lesson_progress")
+    protected abstract fun deleteAllLessonProgress()
+
     @Query("delete from course_progress")
-    abstract fun dropAllProgress(): Completable
+    protected abstract fun deleteAllCourseProgress()
+
+    @Transaction
+    protected open fun deleteAllProgress() {
+        deleteAllLessonProgress()
+        deleteAllCourseProgress()
+    }
+
+    open fun dropAllProgress(): Completable = Completable.fromAction { deleteAllProgress() }
 
     @Query("update course_progress set lastActiveLesson = :lastActiveLessonId where id = :id")
     protected abstract fun setCourseLastActiveLessonId(id: String, lastActiveLessonId: String?)

@@ -37,7 +37,9 @@ public final class CourseProgressDao_Impl extends CourseProgressDao {
 
   private final EntityDeletionOrUpdateAdapter<LessonProgressDbModel> __updateAdapterOfLessonProgressDbModel;
 
-  private final SharedSQLiteStatement __preparedStmtOfDropAllProgress;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllLessonProgress;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllCourseProgress;
 
   private final SharedSQLiteStatement __preparedStmtOfSetCourseLastActiveLessonId;
 
@@ -165,11 +167,16 @@ public final class CourseProgressDao_Impl extends CourseProgressDao {
         }
       }
     };
-    this.__preparedStmtOfDropAllProgress = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAllLessonProgress = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Only course_progress is named here. Nothing in this statement deletes lesson_progress
-        // rows.
+        final String _query = "delete from lesson_progress";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAllCourseProgress = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
         final String _query = "delete from course_progress";
         return _query;
       }
@@ -256,24 +263,43 @@ public final class CourseProgressDao_Impl extends CourseProgressDao {
   }
 
   @Override
-  public Completable dropAllProgress() {
-    // Nothing runs until subscription. The shared statement is released in finally so later calls
-    // can reuse it, even if the delete throws.
-    return Completable.fromCallable(new Callable<Void>() {
-      @Override
-      public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDropAllProgress.acquire();
-        __db.beginTransaction();
-        try {
-          _stmt.executeUpdateDelete();
-          __db.setTransactionSuccessful();
-          return null;
-        } finally {
-          __db.endTransaction();
-          __preparedStmtOfDropAllProgress.release(_stmt);
-        }
-      }
-    });
+  protected void deleteAllProgress() {
+    // Both tables are emptied in one transaction.
+    __db.beginTransaction();
+    try {
+      super.deleteAllProgress();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  protected void deleteAllLessonProgress() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllLessonProgress.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllLessonProgress.release(_stmt);
+    }
+  }
+
+  @Override
+  protected void deleteAllCourseProgress() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCourseProgress.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllCourseProgress.release(_stmt);
+    }
   }
 
   @Override
