@@ -187,13 +187,13 @@ class CourseDetailFragment : MvpAppCompatFragment(), CourseDetailsView, Conditio
                 .setHasFixedSize(true)
 
         // The background list scrolls in proportion to the lesson list (parallax)
-        val screenHeight = requireView().findViewById<RecyclerView>(R.id.course_background_recycler_view).height
+        val screenHeight by lazy { requireView().findViewById<RecyclerView>(R.id.course_background_recycler_view).height }
         val density = resources.displayMetrics.density.toDouble()
         // Both values are "extra scroll per screen height". Example: density 2.0, height 1600 px,
         // 20 lessons gives (440 × 20 − 1600) / 1600 = 4.5 for the lessons and (640 × 5 × 2 − 1600)
         // / 1600 = 3.0 for the background.
-        val recyclerHc = ((RECYCLER_ITEM_HEIGHT_DP * density).toInt() * lessons.size - screenHeight) / screenHeight.toDouble()
-        val imageHc = (BACKGROUND_IMAGE_HEIGHT * BACKGROUND_IMAGES_COUNT * density - screenHeight).toInt() / screenHeight.toDouble()
+        val recyclerHc by lazy { ((RECYCLER_ITEM_HEIGHT_DP * density).toInt() * lessons.size - screenHeight) / screenHeight.toDouble() }
+        val imageHc by lazy { (BACKGROUND_IMAGE_HEIGHT * BACKGROUND_IMAGES_COUNT * density - screenHeight).toInt() / screenHeight.toDouble() }
 
         requireView().findViewById<RecyclerView>(R.id.course_details_recycler_view)
                 .addOnScrollListener(
