@@ -3,6 +3,7 @@ package com.alnetor.ewaapp.presentation.courses.lesson.data.model;
 import com.alnetor.ewaapp.presentation.courses.lesson.data.converter.BlocksParser;
 
 import java.util.List;
+import java.util.regex.Matcher;
 
 /**
  * Tracks blanks filled in order. An answer is correct only if it equals the block at
@@ -27,9 +28,9 @@ public final class ComposeAnswerComplexModel {
         boolean isCorrect = checkIfCorrectAnswer(answer);
 
         if (isCorrect) {
-            // mSpace is used as a regular expression and answer as a replacement pattern, so
-            // characters such as '$' or '\' are interpreted, not copied.
-            mShowingText = mShowingText.replaceFirst(mSpace, answer);
+            // mSpace is used as a regular expression; answer is quoted so characters such as
+            // '$' or '\' are copied literally.
+            mShowingText = mShowingText.replaceFirst(mSpace, Matcher.quoteReplacement(answer));
             mCurrentPosition++;
             // Example: with 3 blocks, the third correct answer moves the position to 3 and sets
             // all correct.
