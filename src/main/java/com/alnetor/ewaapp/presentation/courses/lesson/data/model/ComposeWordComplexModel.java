@@ -160,7 +160,8 @@ public final class ComposeWordComplexModel {
         int right = -1;
         for(int index = 0; index < mShowingText.length(); index++) {
             if (mShowingText.charAt(index) == UNDERLINE) {
-                if (left < 0) left = index; else right = index;
+                if (left < 0) left = index;
+                right = index;
             }
         }
         right++;
