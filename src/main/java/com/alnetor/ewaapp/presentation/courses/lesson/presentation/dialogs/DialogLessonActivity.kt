@@ -220,13 +220,14 @@ class DialogLessonActivity : BaseMoxyActivity(), ExerciseInteractionListener, Di
     }
 
     private fun showFinishDialogFragment() {
+        if (supportFragmentManager.isStateSaved) return
         supportFragmentManager.beginTransaction().apply {
             supportFragmentManager.findFragmentByTag(DIALOG_FINISH_EXERCISE_FRAGMENT_TAG)?.let {
                 remove(it)
             }
             addToBackStack(null)
             FinishDialogFragment.newInstance(exercise.avatarsItem.mate.extraSmall)
-                .show(supportFragmentManager, DIALOG_FINISH_EXERCISE_FRAGMENT_TAG)
+                .show(this, DIALOG_FINISH_EXERCISE_FRAGMENT_TAG)
         }
     }
 }
