@@ -18,6 +18,7 @@ import com.alnetor.ewaapp.R
 class FinishDialogFragment : DialogFragment() {
 
     private lateinit var avatarView: ImageView
+    private var routedToCourses = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_finish_dialog_lesson, container, false)
@@ -26,6 +27,7 @@ class FinishDialogFragment : DialogFragment() {
         // activity does not implement it, the button just dismisses.
         view.findViewById<Button>(zh.ewa.ewaapp.R.id.btn_continue).setOnClickListener {
             (activity as? DialogLessonRouter)?.moveToCourses()
+            routedToCourses = true
             dismiss()
         }
         return view
@@ -64,7 +66,7 @@ class FinishDialogFragment : DialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        (activity as? DialogLessonRouter)?.moveToCourses()
+        if (!routedToCourses) (activity as? DialogLessonRouter)?.moveToCourses()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
