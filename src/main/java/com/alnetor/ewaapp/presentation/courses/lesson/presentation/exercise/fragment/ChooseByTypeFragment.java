@@ -45,6 +45,7 @@ public abstract class ChooseByTypeFragment<E extends ChooseTypeExercise> extends
 
   private SimpleExoPlayer mSimplePlayer;
   private boolean mIsFinishingExercise;
+  private boolean mIsAudioPending;
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -99,6 +100,22 @@ public abstract class ChooseByTypeFragment<E extends ChooseTypeExercise> extends
   }
 
   @Override
+  public void onStart() {
+    super.onStart();
+    if (Util.SDK_INT > 23 && mIsAudioPending && mSimplePlayer == null) {
+      play();
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    if (Util.SDK_INT <= 23 && mIsAudioPending && mSimplePlayer == null) {
+      play();
+    }
+  }
+
+  @Override
   public void onPause() {
     super.onPause();
     // The player is released in onPause on API 23 and below, and in onStop above. Only one of the
@@ -120,12 +137,14 @@ public abstract class ChooseByTypeFragment<E extends ChooseTypeExercise> extends
   public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     // Both playback end and errors advance, so failing audio still leads to the next exercise.
     if (playbackState == Player.STATE_ENDED) {
+      mIsAudioPending = false;
       goToNextExercise();
     }
   }
 
   @Override
   public void onPlayerError(ExoPlaybackException error) {
+    mIsAudioPending = false;
     goToNextExercise();
   }
 
@@ -185,6 +204,7 @@ public abstract class ChooseByTypeFragment<E extends ChooseTypeExercise> extends
     mSimplePlayer.prepare(audioSource);
     mSimplePlayer.addListener(mSimplePlayerListener);
     mSimplePlayer.setPlayWhenReady(true);
+    mIsAudioPending = true;
     onAudioPlayerStarted();
   }
 
