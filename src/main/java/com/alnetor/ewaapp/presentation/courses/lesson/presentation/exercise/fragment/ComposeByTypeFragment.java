@@ -64,6 +64,7 @@ public abstract class ComposeByTypeFragment<E extends Exercise> extends BaseExer
 
     private boolean mHasChosenIncorrectVariant;
     private boolean mIsFinishingExercise;
+    private boolean mIsVoicePending;
     private ExoPlayerListener mPlayerListener;
     private SimpleExoPlayer mPlayer;
 
@@ -91,6 +92,14 @@ public abstract class ComposeByTypeFragment<E extends Exercise> extends BaseExer
         mItemsRecyclerView = null;
         mComposeResultTextView = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mIsVoicePending && mPlayer == null) {
+            play(findVoiceUrl());
+        }
     }
 
     @Override
@@ -203,12 +212,14 @@ public abstract class ComposeByTypeFragment<E extends Exercise> extends BaseExer
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState == Player.STATE_ENDED) {
+            mIsVoicePending = false;
             goToNextExercise();
         }
     }
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
+        mIsVoicePending = false;
         goToNextExercise();
     }
 
@@ -262,6 +273,7 @@ public abstract class ComposeByTypeFragment<E extends Exercise> extends BaseExer
 
     private void play(String url) {
         releasePlayer();
+        mIsVoicePending = true;
         mPlayer = ExoPlayerFactory.newSimpleInstance(getContext(), new DefaultTrackSelector());
         DefaultHttpDataSourceFactory factory = new DefaultHttpDataSourceFactory(Util.getUserAgent(getContext(), getString(R.string.app_name)));
         MediaSource source = new ExtractorMediaSource.Factory(factory).createMediaSource(Uri.parse(url));
