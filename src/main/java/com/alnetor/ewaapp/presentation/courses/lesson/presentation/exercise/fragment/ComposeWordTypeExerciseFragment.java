@@ -60,6 +60,7 @@ public abstract class ComposeWordTypeExerciseFragment<T extends Exercise> extend
     private Button mCheckButton;
     private boolean mHasChosenIncorrectVariant;
     private SimpleExoPlayer mPlayer;
+    private boolean mFinishPlaybackPending;
 
     @Inject
     BlocksParser mBlocksParser;
@@ -112,6 +113,18 @@ public abstract class ComposeWordTypeExerciseFragment<T extends Exercise> extend
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (Util.SDK_INT <= 23 && mFinishPlaybackPending) play(false, true);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (Util.SDK_INT > 23 && mFinishPlaybackPending) play(false, true);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Up to API 23 the activity stops being visible once paused, so the player is released
@@ -158,6 +171,7 @@ public abstract class ComposeWordTypeExerciseFragment<T extends Exercise> extend
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState == Player.STATE_ENDED) {
+            mFinishPlaybackPending = false;
             goToNextExercise();
         }
     }
@@ -165,6 +179,7 @@ public abstract class ComposeWordTypeExerciseFragment<T extends Exercise> extend
     @Override
     public void onPlayerError(ExoPlaybackException error) {
         // A playback error still moves on, so the user is never left on a finished exercise.
+        mFinishPlaybackPending = false;
         goToNextExercise();
     }
 
@@ -208,6 +223,7 @@ public abstract class ComposeWordTypeExerciseFragment<T extends Exercise> extend
     // region private methods
     private void finishExercise() {
         if (canPlay()) {
+            mFinishPlaybackPending = true;
             play(false, true);
         } else {
             goToNextExercise();
