@@ -74,6 +74,10 @@ public final class DialogExerciseFragment extends BaseExerciseFragment<DialogExe
      * instead of at once.
      */
     private boolean mIsLastOne;
+    /**
+     * True when the player was released while still busy, so playback can carry on at resume.
+     */
+    private boolean mWasInterrupted;
 
     /**
      * Makes sure onIncorrectAnswerChosen is reported at most once per exercise, whether from a
@@ -150,6 +154,33 @@ public final class DialogExerciseFragment extends BaseExerciseFragment<DialogExe
         // on pause.
         if (Util.SDK_INT <= 23) {
             releaseSimplePlayer();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (Util.SDK_INT <= 23) {
+            continueAfterRelease();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (Util.SDK_INT > 23) {
+            continueAfterRelease();
+        }
+    }
+
+    private void continueAfterRelease() {
+        if (mWasInterrupted) {
+            mWasInterrupted = false;
+            if (mIsLastOne) {
+                goToNextExercise();
+            } else if (mNextItem != null) {
+                playUrl(mNextItem);
+            }
         }
     }
 
@@ -359,6 +390,7 @@ public final class DialogExerciseFragment extends BaseExerciseFragment<DialogExe
             mSimplePlayer.removeListener(mSimplePlayerListener);
             mSimplePlayer.release();
             mSimplePlayer = null;
+            mWasInterrupted = mIsPlayerBusy;
             mIsPlayerBusy = false;
         }
     }
