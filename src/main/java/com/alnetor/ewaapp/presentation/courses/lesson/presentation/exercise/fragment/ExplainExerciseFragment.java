@@ -164,6 +164,10 @@ public class ExplainExerciseFragment extends Fragment implements ExoPlayerListen
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // Playback may continue after the view is destroyed; there is nothing to update then.
+        if (mPlayerView == null) {
+            return;
+        }
         if (mIsPreparing && (playbackState == Player.STATE_READY)) {
             mIsPreparing = false;
             //Show the player and buttons after a short delay
