@@ -154,19 +154,20 @@ public final class ExplainWordExerciseFragment extends Fragment {
 
         final Map<String, String> voicesMap = mExplainExercise.getVoicesMap();
         final boolean hasAudio = voicesMap != null && !voicesMap.isEmpty();
-        // Only the map keys are lowercased here. The front key, origin, is used as is, while the
-        // back key is lowercased before lookup.
+        // The map keys are lowercased here. The front key, origin, and the back key are both
+        // lowercased before lookup.
         final Map<String, String> voices = hasAudio ? makeLowCaseMap(voicesMap) : voicesMap;
+        final String originLowCase = origin.toLowerCase();
         // Availability is fixed when the view is built. The listeners only read it.
-        final boolean frontAudioAvailable = hasAudio && voices.containsKey(origin);
+        final boolean frontAudioAvailable = hasAudio && voices.containsKey(originLowCase);
         mFrontPlayAudioButton.setOnClickListener(v -> {
             if (frontAudioAvailable) {
-                play(voices.get(origin), false);
+                play(voices.get(originLowCase), false);
             }
         });
         mFrontPlayAudioSlowButton.setOnClickListener(v -> {
             if (frontAudioAvailable) {
-                play(voices.get(origin), true);
+                play(voices.get(originLowCase), true);
             }
         });
 
