@@ -125,8 +125,8 @@ public class CourseDetailFragment extends Fragment implements CourseItemRecycler
         mCourseDetailsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, true));
         mLearnButton.setTypeface(CustomFontTextView.getTypeFaceForFont(CustomFontTextView.Font.ROBOTO_MEDIUM, getContext()));
         mLearnButton.setOnClickListener((v) -> {
-            mPresenter.tryStateLastLesson();
             showProgressLayout();
+            mPresenter.tryStateLastLesson();
         });
 
         // The progress layout stays up until showCourseDetails' delayed scroll, or showError,
@@ -198,6 +198,7 @@ public class CourseDetailFragment extends Fragment implements CourseItemRecycler
 
     @Override
     public void showSubscription(boolean isSales) {
+        hideProgressLayout(false);
         startActivity(isSales ?
                 SalesActivity.newIntent(getContext(), "Courses") :
                 SubscriptionActivity.newIntent(getContext(), "Courses"));
