@@ -83,6 +83,7 @@ class MainActivity : AppCompatActivity(), MainView {
         // activity finishes.
         if (checkPendingDeeplinkParamExist()) {
             navigatePendingDeeplink()
+            return
         }
         setContentView(R.layout.activity_main)
         setupSystemUI()
