@@ -20,6 +20,7 @@ import com.alnetor.ewaapp.ui.views.CustomFontTextView
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import javax.inject.Inject
 
@@ -52,7 +53,9 @@ class SampleItemViewHolder (itemView : View) : RecyclerView.ViewHolder(itemView)
     }
 
     private fun getSampleDurationStr(context : Context, duration: Double) : String {
-        val sdf = SimpleDateFormat("mm:ss", ConfigurationCompat.getLocales(context.resources.configuration).get(0))
+        val pattern = if (duration >= 3600000) "H:mm:ss" else "mm:ss"
+        val sdf = SimpleDateFormat(pattern, ConfigurationCompat.getLocales(context.resources.configuration).get(0))
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         // The duration is taken as milliseconds and any fraction is truncated. For example,
         // 125000.0 gives "02:05".
         return sdf.format(Date(duration.toLong()))
