@@ -113,7 +113,7 @@ class UserProgressGraphViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                        // E.g. begin 20, end 120, value 70 gives 0.5, so the counter shows half of
                        // countWords.
                        Math.abs(value - animBeginValue).toFloat() / Math.abs( animEndValue - animBeginValue)
-                    else 0f
+                    else 1f
                     itemView.findViewById<TextView>(R.id.text_counter).text = NumberFormat.getInstance().format((dataGoal!!.countWords * progressValue).toInt())
                 }
             }
