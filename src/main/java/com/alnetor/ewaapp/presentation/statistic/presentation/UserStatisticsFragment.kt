@@ -139,7 +139,7 @@ class UserStatisticsFragment : MvpAppCompatFragment(), UserStatisticsView {
         // On recreation the fragment manager restores the inner words fragment, so it is added and
         // onReadySearch is called only on first creation; adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            fragmentManager
+            childFragmentManager
                 ?.beginTransaction()
                 ?.add(R.id.words_container, InnerStatisticWordsFragment())
                 ?.runOnCommit {
@@ -236,7 +236,7 @@ class UserStatisticsFragment : MvpAppCompatFragment(), UserStatisticsView {
 
                         // This uses measured heights from the last layout pass, so it is only as
                         // current as that measurement.
-                        if (scrollY == (scrollViewHeight - scrollContentHeight)) {
+                        if (scrollY == (scrollContentHeight - scrollViewHeight)) {
                             Timber.d("Reached bottom")
                             presenter.onScrollToDown()
                         }
@@ -254,7 +254,7 @@ class UserStatisticsFragment : MvpAppCompatFragment(), UserStatisticsView {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        requireView().findViewById<LinearLayout>(R.id.words_full_container)?.let {
+        view?.findViewById<LinearLayout>(R.id.words_full_container)?.let {
             val height = it.height
             if (height > 0) {
                 outState.putInt("words_full_container_height", height)
