@@ -244,7 +244,7 @@ class VideoPlayerActivity: BaseMvpActivityN<VideoPlayerView, VideoPlayerPresente
 
     private fun prepareVideoPlayer() {
         val videoView = videoPlayerVideoView
-        portraitParams = videoView.layoutParams as RelativeLayout.LayoutParams
+        portraitParams = videoPlayerRelativeLayout.layoutParams as RelativeLayout.LayoutParams
 
         // Passing false leaves out the rewind and fast-forward buttons.
         val mediaController = MediaController(this, false)
