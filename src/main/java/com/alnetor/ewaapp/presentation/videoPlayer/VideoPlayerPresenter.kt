@@ -22,10 +22,10 @@ class VideoPlayerPresenter @Inject constructor(
 
 
     /**
-     * Starts at 0 rather than -1, so a first progress tick that lands outside every segment still
+     * Starts at -1, so a first progress tick that lands inside any segment, including the first,
      * refreshes the subtitles. -1 means no segment covers the time.
      */
-    private var currentSubtitlePosition: Int = 0
+    private var currentSubtitlePosition: Int = -1
     private var videoSample: VideoSample? = null
     private var words: Map<String, Word> = mapOf()
     private var segments: List<SampleSegment> = listOf()
@@ -60,15 +60,18 @@ class VideoPlayerPresenter @Inject constructor(
                     segments = ArrayList(it.segments.values)
                     words = it.words.index
 
-                    // Video preparation waits for subtitles. A failed subtitle request is only
-                    // printed, and the video is never prepared.
+                    // Video preparation waits for subtitles. A failed subtitle request shows the
+                    // loading error view, from which the user can retry.
                     startVideoPreparing()
                     view?.setSubtitles(segments)
                     // Shown count is the words picked in this session plus the sample's own
                     // learning count.
                     view?.setSelectedToLearnWordsCount(selectedToLearnWords.size + (videoSample?.wordStat?.learning ?: 0))
                 },
-                { it.printStackTrace() }
+                {
+                    it.printStackTrace()
+                    onVideoPreparingError()
+                }
             )
         )
     }
