@@ -1,6 +1,7 @@
 package com.alnetor.ewaapp.sales.presentation
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -168,6 +169,7 @@ class SaleFragment : MvpAppCompatFragment(), SaleView, SkipSalesPopUpInteraction
         // The fatal error and Google services dialogs share this field, so whichever is showing
         // first stays and later calls are ignored.
         if (fatalDialog?.isShowing == true) return
+        singleDialog?.setOnDismissListener(null)
         singleDialog?.dismiss()
         val fatalErrorDialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_services_unavailable, null)
         fatalErrorDialogView.subscription_services_unavailable_title.setText(R.string.subscription_services_unavailable_title)
@@ -186,6 +188,7 @@ class SaleFragment : MvpAppCompatFragment(), SaleView, SkipSalesPopUpInteraction
 
     override fun goToUpdateGoogleServices() {
         if (fatalDialog?.isShowing == true) return
+        singleDialog?.setOnDismissListener(null)
         singleDialog?.dismiss()
         val updateGoogleServicesDialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_services_unavailable, null)
         updateGoogleServicesDialogView.subscription_services_unavailable_title.setText(R.string.subscription_services_unavailable_title)
@@ -196,9 +199,13 @@ class SaleFragment : MvpAppCompatFragment(), SaleView, SkipSalesPopUpInteraction
         // This button opens the store page for Google Play services instead of closing the screen.
         updateGoogleServicesDialogView.subscription_services_unavailable_ok_btn.setOnClickListener {
             fatalDialog?.dismiss()
-            updateGoogleServicesDialogView.context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.gms"))
-            )
+            try {
+                updateGoogleServicesDialogView.context.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.gms"))
+                )
+            } catch (e: ActivityNotFoundException) {
+                presenter.onClose()
+            }
         }
         // Not cancelable, so the user must pick one of the two buttons.
         val alertDialog = AlertDialog.Builder(requireContext())
