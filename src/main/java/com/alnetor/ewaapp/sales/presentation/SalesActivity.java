@@ -26,7 +26,6 @@ import com.alnetor.ewaapp.analytics.SubscriptionRetryClickAfterError;
 import com.alnetor.ewaapp.managers.PreferencesManager;
 import com.alnetor.ewaapp.presentation.mainScreen.MainActivity;
 import com.alnetor.ewaapp.subscription.presentation.PaymentControllerUi;
-import com.alnetor.ewaapp.utils.DialogUtils;
 
 import javax.inject.Inject;
 
@@ -293,7 +292,6 @@ public class SalesActivity extends AppCompatActivity implements SalesView, SkipS
         });
 
         dialog.show();
-        DialogUtils.showMessage(this, getString(errorMsgId));
     }
 
     @Override
