@@ -6,6 +6,7 @@ import com.alnetor.ewaapp.domain.entity.User
 import com.alnetor.ewaapp.domain.interactors.LanguageInteractorFacade
 import com.alnetor.ewaapp.domain.interactors.UserInteractor
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -27,6 +28,8 @@ class MainSettingsInteractor(
     fun dispose() {
         changeEnableAdultContentDisposable?.dispose()
         changeEnableAdultContentDisposable = null
+        changeWordsSetDisposable?.dispose()
+        changeWordsSetDisposable = null
     }
 
     val user: Flowable<User>
@@ -46,7 +49,11 @@ class MainSettingsInteractor(
             changeEnableAdultContentDisposable = changeEnableAdultContentSubject
                     .debounce(400L, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
-                    .flatMap { enableAdultContent -> userInteractor.enableAdultContent(enableAdultContent).toObservable() }
+                    .flatMap { enableAdultContent ->
+                        userInteractor.enableAdultContent(enableAdultContent).toObservable()
+                                .doOnError { e -> Timber.e(e, "Error update user adult content") }
+                                .onErrorResumeNext(Observable.empty())
+                    }
                     .subscribe(
                             { user -> Timber.d("Enable user adult content: ${user.adultContent}") },
                             { e -> Timber.e(e, "Error update user adult content") }
@@ -65,7 +72,11 @@ class MainSettingsInteractor(
             changeWordsSetDisposable = changeWordsSetSubject
                     .debounce(400L, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
-                    .flatMap { count -> userInteractor.setWordSet(count).toObservable() }
+                    .flatMap { count ->
+                        userInteractor.setWordSet(count).toObservable()
+                                .doOnError { e -> Timber.e(e, "Error update user word set") }
+                                .onErrorResumeNext(Observable.empty())
+                    }
                     .subscribe(
                             { user -> Timber.d("Update user word set: ${user.setCount}") },
                             { e -> Timber.e(e, "Error update user word set") }
