@@ -27,6 +27,8 @@ class JustSettingsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
 
     private val weakItemView = WeakReference(itemView)
 
+    private var valueWatcher: TextWatcher? = null
+
     fun bind(
             id: MainSettingsItemId,
             data: JustSettingsItemData,
@@ -52,6 +54,8 @@ class JustSettingsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         if (data.value != null || data.valueRes != null || data.hintValue != null || data.hintValueRes != null || data.valueEdit) {
             itemView.findViewById<EditText>(R.id.value_edit).visibility = VISIBLE
             itemView.findViewById<EditText>(R.id.value_edit).hint = data.hintValue ?: (data.hintValueRes?.let { itemView.resources.getString(it) } ?: "")
+            valueWatcher?.let { itemView.findViewById<EditText>(R.id.value_edit).removeTextChangedListener(it) }
+            valueWatcher = null
             // The text is set before this bind attaches its watcher, so the initial value is not
             // reported back as an edit.
             itemView.findViewById<EditText>(R.id.value_edit).setText(getValue(id, data))
@@ -69,7 +73,7 @@ class JustSettingsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                             }
 
                             override fun afterTextChanged(s: Editable?) {}
-                        }
+                        }.also { valueWatcher = it }
                 )
                 itemView.findViewById<EditText>(R.id.value_edit).setOnEditorActionListener(
                         object : TextView.OnEditorActionListener {
