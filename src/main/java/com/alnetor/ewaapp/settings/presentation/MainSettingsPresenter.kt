@@ -658,6 +658,7 @@ class MainSettingsPresenter @Inject constructor(
                         notificationSwitchData?.switchable = false
                         removeFromCurrentById(MainSettingsItemId.NOTIFICATION_TIME_PICKER)
                     }
+                    sendCurrentItemsToView()
                 }, { Timber.e(it) })
         )
     }
