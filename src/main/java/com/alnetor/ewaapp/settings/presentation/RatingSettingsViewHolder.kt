@@ -41,6 +41,8 @@ class RatingSettingsViewHolder(
         R.drawable.ewa_5_star,
     )
 
+    private var committedRating = 0
+
     /**
      * Shows zero stars until bind supplies a rating.
      */
@@ -58,6 +60,7 @@ class RatingSettingsViewHolder(
 
         // Clamps into 0..5 so the image lookup stays in range, e.g. -2 becomes 0 and 7 becomes 5.
         val rating = max(0, ratingStars).coerceAtMost(5)
+        committedRating = rating
         updateStartByRating(rating)
 
         registerMotionListener { rating ->
@@ -95,8 +98,14 @@ class RatingSettingsViewHolder(
                 MotionEvent.ACTION_UP -> {
                     // Hands scrolling back to the list.
                     interceptScrollCallback(false)
+                    committedRating = motionRating
                     updateStartByRating(motionRating)
                     ratingCallback(motionRating)
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    // Hands scrolling back to the list and shows the last committed rating again.
+                    interceptScrollCallback(false)
+                    updateStartByRating(committedRating)
                 }
             }
             // Consuming every event keeps the MOVE and UP that follow DOWN coming to this
