@@ -1,6 +1,7 @@
 package com.alnetor.ewaapp.subscription.domain
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import org.joda.time.Period
 
@@ -56,7 +57,7 @@ data class SkuRowData(
             // The discount must be below 1, because 1 makes the divisor zero and the division
             // throws.
             val discountMultiplier = BigDecimal(1 - discount.toDouble())
-            return amountPriceBd.divide(discountMultiplier, RoundingMode.HALF_UP).toDouble()
+            return amountPriceBd.divide(discountMultiplier, MathContext.DECIMAL64).toDouble()
         }
 
         fun amountPricePerMonth(amountPrice: Double, countMonth: Int): Double {
