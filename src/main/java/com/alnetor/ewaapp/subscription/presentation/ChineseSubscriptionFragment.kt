@@ -89,7 +89,7 @@ class ChineseSubscriptionFragment : SubscriptionFragment() {
             requireView().findViewById<FrameLayout>(R.id.progress_layout).visibility = View.VISIBLE
         } else {
             requireView().findViewById<FrameLayout>(R.id.progress_layout).postDelayed({
-                requireView().findViewById<FrameLayout>(R.id.progress_layout)?.visibility = View.GONE
+                view?.findViewById<FrameLayout>(R.id.progress_layout)?.visibility = View.GONE
             }, 200)
         }
     }
