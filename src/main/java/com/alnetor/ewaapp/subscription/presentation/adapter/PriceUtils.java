@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.alnetor.ewaapp.R;
 
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 import org.joda.time.Period;
 
 public final class PriceUtils {
@@ -17,7 +19,8 @@ public final class PriceUtils {
      * weeks are all zero, the plain day count is used.
      */
     public static String getTrialPeriodDescription(final Context context, final int days) {
-        final Period period = Period.days(days);
+        final LocalDate start = new LocalDate(0L, DateTimeZone.UTC);
+        final Period period = new Period(start, start.plusDays(days));
 
         final int years = period.getYears();
         // Uses a single string with the count, not a plural resource, so the wording does not
