@@ -182,6 +182,7 @@ public class LearningFinishedActivity extends BaseActivity
 
       // local updating
       DbProvider dbProvider = mDbProviderFactory.getDbProvider();
+      try {
       UserRow user = dbProvider.getUser();
       UserModel userModel = new UserModel();
       UserModel.UserWordsModel stats = new UserModel().new UserWordsModel();
@@ -206,12 +207,13 @@ public class LearningFinishedActivity extends BaseActivity
       }
       userModel.wordStat = stats;
       dbProvider.updateUserWords(userModel.wordStat);
-      dbProvider.close();
+      } finally {
+        dbProvider.close();
+      }
     })
         .andThen(mRepeat
             ? mInteractor.setWordsAsRepeated(wordsToIds(words))
             : mInteractor.setWordsAsLearnedCompletable(words))
-        .onErrorComplete()
         .andThen(Single.defer(() -> {
           DbProvider dbProvider = mDbProviderFactory.getDbProvider();
           int set = dbProvider.getSetCount();
