@@ -110,7 +110,7 @@ class MaterialDetailsActivity : MvpActivity<MaterialDetailsMvp.View, MaterialDet
             presenter.onAddToFavouriteClicked()
         }
         findViewById<Button>(R.id.materialDetailsSamplesButton).setOnClickListener {
-            presenter.onActionBtnClicked(material.type)
+            presenter.onActionBtnClicked(material.id)
         }
 
         showMaterial(material)
