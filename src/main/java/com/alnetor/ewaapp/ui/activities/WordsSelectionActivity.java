@@ -78,6 +78,7 @@ public class WordsSelectionActivity extends BaseMvpActivity<WordSelectionMvp.Vie
     Speaker speaker;
 
     private WordSelectionPageAdapter materialsAdapter;
+    private TabLayoutMediator tabLayoutMediator;
     private SelectedWordsAdapter selectedWordsAdapter;
     private View progressBar;
 
@@ -241,13 +242,15 @@ public class WordsSelectionActivity extends BaseMvpActivity<WordSelectionMvp.Vie
         // Tabs are rebuilt after the materials are added, so each title comes from
         // materialsAdapter.getPageTitle for the new list.
         wordSelectionPageTabLayout.setupWithViewPager(null);
+        tabLayoutMediator.detach();
         materialsAdapter.addMaterials(learningMaterials);
         // The jump to startPosition happens without a scroll animation.
         wordSelectionViewPager.setCurrentItem(startPosition, false);
 
-        new TabLayoutMediator(wordSelectionPageTabLayout, wordSelectionViewPager,
+        tabLayoutMediator = new TabLayoutMediator(wordSelectionPageTabLayout, wordSelectionViewPager,
                 (tab, position) -> tab.setText(materialsAdapter.getPageTitle(position))
-        ).attach();
+        );
+        tabLayoutMediator.attach();
     }
 
     @Override
@@ -400,9 +403,10 @@ public class WordsSelectionActivity extends BaseMvpActivity<WordSelectionMvp.Vie
         // Swiping is disabled; pages change only through the tabs or setCurrentItem.
         wordSelectionViewPager.setUserInputEnabled(false);
 
-        new TabLayoutMediator(wordSelectionPageTabLayout, wordSelectionViewPager,
+        tabLayoutMediator = new TabLayoutMediator(wordSelectionPageTabLayout, wordSelectionViewPager,
                 (tab, position) -> tab.setText(materialsAdapter.getPageTitle(position))
-        ).attach();
+        );
+        tabLayoutMediator.attach();
     }
 
     private void setupSelectedWordsList() {
