@@ -104,7 +104,7 @@ public class LearnedWordsAdapter extends BaseLearnedAdapter {
 
     public void updateWords(Collection<WordViewModel> words, boolean needClearBeforeUpdate) {
         synchronized (mLock) {
-            if (!needClearBeforeUpdate) {
+            if (needClearBeforeUpdate) {
                 mWords.clear();
             }
             mWords.addAll(words);
@@ -181,7 +181,11 @@ public class LearnedWordsAdapter extends BaseLearnedAdapter {
                                         view.setVisibility(View.VISIBLE);
                                         playButtonProgressBar.setVisibility(View.GONE);
                                     },
-                                    Timber::i));
+                                    error -> {
+                                        view.setVisibility(View.VISIBLE);
+                                        playButtonProgressBar.setVisibility(View.GONE);
+                                        Timber.i(error);
+                                    }));
 
             itemView.setOnClickListener(view -> {
                 if (listener != null) {
