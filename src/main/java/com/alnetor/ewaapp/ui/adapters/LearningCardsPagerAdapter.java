@@ -57,7 +57,7 @@ public class LearningCardsPagerAdapter extends InfinitePagerAdapter<Integer> {
     @Override
     public boolean hasPreviousIndicator() {
         Integer previousIndicator = getPreviousIndicator();
-        return mInfinite || (!mInfinite && previousIndicator != 0);
+        return mInfinite || (!mInfinite && previousIndicator != mModels.size() - 1);
     }
 
     @Override
