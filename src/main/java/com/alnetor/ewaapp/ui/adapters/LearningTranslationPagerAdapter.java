@@ -86,7 +86,12 @@ public class LearningTranslationPagerAdapter extends BasePagerAdapter<Translatio
                         break;
                     }
                 }
-                for (int i = 0; i < Math.abs(4 - size); i++) {
+                for (int i = meanings.size() - 1; i >= 0 && meanings.size() > 4; i--) {
+                    if (!meanings.get(i).isCorrect()) {
+                        meanings.remove(i);
+                    }
+                }
+                for (int i = size; i < 4; i++) {
                     // Placeholders are marked correct only when no real meaning is correct, so
                     // such a card still has a correct choice.
                     meanings.add(new MeaningViewModel("Oops... ERROR", !hasCorrectAnswer));
