@@ -140,6 +140,8 @@ public class SelectedWordsAdapter extends RecyclerView.Adapter<SelectedWordsAdap
                             Timber.i(throwable);
                             changeAudioVisible(false);
                         }));
+            } else {
+                playButton.setOnClickListener(null);
             }
             itemView.setOnClickListener(view -> {
                 // This uses the same default as bind, so the first tap on an untouched row
