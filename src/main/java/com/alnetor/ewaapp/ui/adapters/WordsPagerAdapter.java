@@ -85,7 +85,7 @@ public class WordsPagerAdapter extends PagerAdapter {
             int translateX = edgePosition * dx;
 
             ValueAnimator edgeViewAnim = ObjectAnimator.ofFloat(edgeView,
-                    View.TRANSLATION_X.getName(), edgeView.getX(), translateX)
+                    View.TRANSLATION_X.getName(), edgeView.getTranslationX(), translateX)
                     .setDuration(250);
             // The incoming page is restored to full alpha and unit scale, as a centred page.
             ValueAnimator edgeAlphaAnim = ObjectAnimator.ofFloat(edgeView,
@@ -102,7 +102,7 @@ public class WordsPagerAdapter extends PagerAdapter {
             View neighborView = null;
             if (edgePosition == 1 && mViews.get(position + 2) != null) {
                 neighborView = mViews.get(position + 2);
-            } else if (mViews.get(position - 2) != null) {
+            } else if (edgePosition == -1 && mViews.get(position - 2) != null) {
                 neighborView = mViews.get(position - 2);
             }
 
@@ -110,7 +110,7 @@ public class WordsPagerAdapter extends PagerAdapter {
             // and scale as read here, before those animations have progressed.
             if (neighborView != null) {
                 ValueAnimator neighborViewAnim = ObjectAnimator.ofFloat(neighborView,
-                        View.TRANSLATION_X.getName(), neighborView.getX(), translateX)
+                        View.TRANSLATION_X.getName(), neighborView.getTranslationX(), translateX)
                         .setDuration(250);
                 ValueAnimator neighborAlphaAnim = ObjectAnimator.ofFloat(neighborView,
                         View.ALPHA.getName(), neighborView.getAlpha(), edgeView.getAlpha());
@@ -131,7 +131,7 @@ public class WordsPagerAdapter extends PagerAdapter {
         // duration has passed.
         if (mListener != null) {
             View currentView = mViews.get(position);
-            WordCardViewModel model = mModels.get(position);
+            WordCardViewModel model = (WordCardViewModel) currentView.getTag();
             long animTime = currentView.animate().getDuration();
             currentView.postDelayed(() -> mListener.onDismissed(model), animTime);
         }
@@ -275,6 +275,7 @@ public class WordsPagerAdapter extends PagerAdapter {
             }
         });
         view.setModel(card);
+        view.setTag(card);
         container.addView(view);
         // The view is registered under its position so dismiss can find it and its neighbours.
         mViews.put(position, view);
