@@ -70,6 +70,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     @Override
     public void showProgress() {
         // The new dialog replaces the stored reference.
+        dismissProgress();
         mDialog = DialogUtils.createProgressDialog(getContext());
         com.alnetor.ewa_core.utils.DialogUtils.show(mDialog, this);
     }
