@@ -132,6 +132,9 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
         // runOnUiThread lets presenters call this from background threads. It runs inline when
         // already on the UI thread.
         runOnUiThread(() -> {
+            if (mDialog != null) {
+                mDialog.dismiss();
+            }
             mDialog = DialogUtils.createProgressDialog(this);
             com.alnetor.ewa_core.utils.DialogUtils.show(mDialog, this);
         });
