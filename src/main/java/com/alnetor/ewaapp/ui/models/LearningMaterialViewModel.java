@@ -102,6 +102,11 @@ public class LearningMaterialViewModel implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return this.getId() != null ? this.getId().hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         return "LearningMaterialViewModel{" +
                 "id='" + id + '\'' +
