@@ -26,7 +26,7 @@ public class TranslationViewModel {
     public TranslationViewModel(TranslationViewModel item) {
         mId = item.getId();
         mOrigin = item.getOrigin();
-        mOriginTTS = item.getOrigin();
+        mOriginTTS = item.getOriginTTS();
         mTranscription = item.getTranscription();
         mAudio = item.getAudio();
         mMeanings = new ArrayList<>(item.getMeanings());
