@@ -187,6 +187,7 @@ public class WordViewModel implements Parcelable {
         dest.writeString(this.mTranscription);
         dest.writeString(this.mExample);
         dest.writeString(this.mAudio);
+        dest.writeString(this.mImage);
         dest.writeString(this.mStatus);
     }
 
@@ -202,6 +203,7 @@ public class WordViewModel implements Parcelable {
         this.mTranscription = in.readString();
         this.mExample = in.readString();
         this.mAudio = in.readString();
+        this.mImage = in.readString();
         this.mStatus = in.readString();
     }
 
