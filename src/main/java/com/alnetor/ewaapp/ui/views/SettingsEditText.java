@@ -115,7 +115,7 @@ public class SettingsEditText extends FrameLayout {
         } else if (inputType == INPUT_TYPE_NUMBER) {
             mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (inputType == INPUT_TYPE_TEXT) {
-            mEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         } else if (inputType == INPUT_TYPE_MULTILINE) {
             mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             // Multiline mode grows to 10 lines and is top-aligned. IME_FLAG_NO_ENTER_ACTION lets
