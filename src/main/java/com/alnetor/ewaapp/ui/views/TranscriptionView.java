@@ -98,6 +98,8 @@ public class TranscriptionView extends LinearLayout {
                             changeAudioVisible(false);
                         });
             });
+        } else {
+            mPlayButton.setOnClickListener(null);
         }
     }
 
