@@ -77,6 +77,7 @@ constructor(private val context: Context) {
          */
         override fun subscribe(emitter: ObservableEmitter<Boolean>) {
             this.emitter = emitter
+            emitter.setCancellable(this)
             if (context == null) {
                 emitter.onError(UnsupportedOperationException("nullable context, cannot execute $text"))
             } else {
@@ -106,9 +107,9 @@ constructor(private val context: Context) {
 
         override fun onInit(status: Int) {
             val result = textToSpeech?.setLanguage(selectedLocale)
-            // Only LANG_COUNTRY_AVAILABLE is accepted; any other setLanguage result, or an engine
-            // already released, ends the stream with an error.
-            if (result != null && result == TextToSpeech.LANG_COUNTRY_AVAILABLE) {
+            // Any available result (language, country or variant) is accepted; a missing or
+            // unsupported language, or an engine already released, ends the stream with an error.
+            if (result != null && result >= TextToSpeech.LANG_AVAILABLE) {
                 textToSpeech!!.setOnUtteranceProgressListener(this)
                 performSpeak()
             } else {
