@@ -9,6 +9,7 @@ import timber.log.Timber
 import java.util.Currency
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 class DeviceInfoProviderImpl(
     private val context: Context,
@@ -63,7 +64,7 @@ class DeviceInfoProviderImpl(
     private fun getRandomGeneratedAppInstanceId(): String =
         preferencesManager.appInstanceRandomId.let { id ->
             if (id.isNullOrBlank()) {
-                val generatedId = "genAppId(${KotlinExtensions.createTimestamp(Date())})"
+                val generatedId = "genAppId(${KotlinExtensions.createTimestamp(Date())}-${UUID.randomUUID()})"
                 preferencesManager.appInstanceRandomId = generatedId
                 generatedId
             } else id
