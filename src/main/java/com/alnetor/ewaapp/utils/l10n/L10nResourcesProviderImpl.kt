@@ -24,7 +24,7 @@ class L10nResourcesProviderImpl: L10nResourcesProvider {
     }
 
     override fun getStringFormat(stringResId: Int, param: String): String {
-        return getLocalizeContext().getString(stringResId)
+        return getLocalizeContext().getString(stringResId, param)
     }
 
     /**
