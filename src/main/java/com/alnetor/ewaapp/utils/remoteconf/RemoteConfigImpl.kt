@@ -35,7 +35,7 @@ class RemoteConfigImpl(apiService: ApiService,
      * caller's callback. That callback runs whether or not the properties request succeeded.
      */
     override fun init(initedCallback: () -> Unit) {
-        FirebaseRemoteConfigProvider.init(context, preferencesManager) {
+        FirebaseRemoteConfigProvider.init {
             initProperties {
                 showFullRemoteConfigInLog()
                 initedCallback()
