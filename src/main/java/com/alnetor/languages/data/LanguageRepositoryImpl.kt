@@ -74,9 +74,9 @@ class LanguageRepositoryImpl @Inject constructor(
                 languageDao.getFunctionals()
             ) { languages, authWays, functionals ->
                 LanguageInfo(
-                    languages.map { convert(it)!! },
-                    authWays.map { convert(it)!! },
-                    functionals.map { convert(it)!! }
+                    languages.mapNotNull { convert(it) },
+                    authWays.mapNotNull { convert(it) },
+                    functionals.mapNotNull { convert(it) }
                 )
             }
             .subscribeOn(Schedulers.io())
@@ -169,7 +169,7 @@ class LanguageRepositoryImpl @Inject constructor(
     private fun convert(model: LanguageModel, order: Int) = LanguageDb(
         model.id,
         model.code,
-        model.label,
+        model.name,
         model.label,
         model.nativeName,
         model.supportedProfiles,
@@ -180,7 +180,7 @@ class LanguageRepositoryImpl @Inject constructor(
         LanguageModel(
             db.id,
             db.code!!,
-            db.label!!,
+            db.name!!,
             db.label!!,
             db.nativeName!!,
             db.supportedProfiles!!
