@@ -299,6 +299,26 @@ class WordsTest : AppRun() {
         waitFor(result) { ids.all { account.wordStatus[it] == "learned" } }
     }
 
+    // J26/J27 repeat: closing after a right answer leaves the quiz even when marking the words repeated fails
+    @Test
+    fun closingARepeatQuizLeavesItWhenMarkingTheWordsRepeatedFails() {
+        val account = server.state.newAccount()
+        StandInContent.words.take(5).forEach { account.setStatus(it.id, "repeating", server.state.today) }
+        signIn(account)
+        openWords(signIn = true).view<View>(R.id.button_repeat).performClick()
+        val step = follow(LearningTranslateActivity::class.java)
+        val pager = step.view<ViewPager>(R.id.viewPager)
+        waitFor(step) { pager.adapter != null }
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }
+        clickInner(descendants(page).filterIsInstance<MeaningView>().first { it.meaning.isCorrect })
+        idleFor(600)
+        step.onBackPressed()
+        idle()
+        server.failNext("dictionary")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnClose).performClick()
+        assertEquals(MainAction.WORDS.name, follow(MainActivity::class.java).intent.getStringExtra("EXTRA_ACTION"))
+    }
+
     // J29/J31: a found word marked learned in its dialog reaches the server
     @Test
     fun aFoundWordMarkedLearnedInItsDialogIsSentToTheServer() {
