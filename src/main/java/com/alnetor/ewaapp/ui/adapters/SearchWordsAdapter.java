@@ -238,6 +238,8 @@ public class SearchWordsAdapter extends BaseSearchAdapter {
                                     changeAudioVisible(false);
                                 }
                         ));
+            } else {
+                mPlayButton.setOnClickListener(null);
             }
 
             itemView.setOnClickListener(v -> {
