@@ -182,6 +182,22 @@ class WordsTest : AppRun() {
         assertEquals(5, ids.count { account.wordStatus[it] == "learning" })
     }
 
+    // J27: a result whose words fail to reach the server shows the error
+    @Test
+    fun aFailedSyncOfTheResultShowsTheError() {
+        val account = server.state.newAccount()
+        learningWords(account, 10)
+        signIn(account)
+        val main = openWords(signIn = true)
+        val dictionary = app.appComponent.provideDictionaryInteractor()
+        dictionary.updateLearningWordsCompletable(null, null, false).blockingAwait()
+        val words = dictionary.getLearningWordsFromDbSingle(null, false).blockingGet()
+        server.failNext("dictionary")
+        LearningFinishedActivity.startActivity(main, words, null, null, false, false)
+        val result = follow(LearningFinishedActivity::class.java)
+        waitFor(result) { texts(result.window.decorView).contains(result.getString(R.string.error_no_connection)) }
+    }
+
     // J28: too few words leads to selection; a full set is stored as learning and starts the cards
     @Test
     fun chosenWordsFillTheSheetAndAFullSetStartsFlashcards() {
