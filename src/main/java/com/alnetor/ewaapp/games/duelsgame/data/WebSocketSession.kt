@@ -54,7 +54,7 @@ class WebSocketSession(
             // event.
             if (state != State.DISCONNECTED) {
                 state = State.DISCONNECTED
-                cancelWebSocket()
+                socket.cancel()
                 webSocketListener.onClosed(socket, code, reason)
             }
         }
@@ -62,7 +62,7 @@ class WebSocketSession(
         override fun onFailure(socket: WebSocket, t: Throwable, response: Response?) {
             if (state != State.DISCONNECTED) {
                 state = State.DISCONNECTED
-                cancelWebSocket()
+                socket.cancel()
                 webSocketListener.onFailure(socket, t, response)
             }
         }
