@@ -218,6 +218,21 @@ class GamesTest : AppRun() {
     }
 
     @Test
+    fun mementoWordLetGoWithoutADropCanBeDraggedAgain() {
+        val memento = mementoGame()
+        memento.findViewById<View>(R.id.start_button).performClick()
+        val bank = memento.findViewById<ViewGroup>(R.id.words_container)
+        runUntil { bank.childCount == 3 }
+        val touch = { bank.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2f, 2f, 0)) }
+        assertTrue(touch())
+        listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_ENDED).forEach {
+            (memento.window.decorView.parent as ViewRootImpl).dispatchDragEvent(DragEventBuilder.newBuilder().setAction(it).build())
+            idle()
+        }
+        assertTrue(touch())
+    }
+
+    @Test
     fun mementoThemesComeFromTheDatabaseWhenTheServerFails() {
         val main = gamesHub()
         play(main, 0)
