@@ -279,6 +279,18 @@ class CoreTest : AppRun() {
         db.close()
     }
 
+    // J72 rules: a status change on a stored user without word counters creates them
+    @Test
+    fun realmStatusChangeCreatesMissingWordCounters() {
+        learningWordsOf(signedInUser())
+        app.appComponent.provideDictionaryInteractor().updateLearningWordsCompletable(null, null, false).blockingAwait()
+        val db = app.appComponent.provideDbProviderFactory().getDbProvider()
+        db.insertOrUpdateUser(UserRow(prefs.userId))
+        db.updateWordStatus(WordViewModel().read(db.getWords("learning").first()), "learned")
+        assertEquals(1, db.getUser()!!.words!!.learned)
+        db.close()
+    }
+
     // J71: games cached in Room answer when the server fails
     @Test
     fun mementoGamesAreKeptInTheDatabaseForWhenTheServerFails() {
