@@ -58,9 +58,9 @@ class VideoSampleViewHolder(itemView: View) : BaseMaterialDetailsViewHolder(item
     private fun getSampleDurationStr(context: Context, duration: Double): String {
         val locale = ConfigurationCompat.getLocales(context.resources.configuration).get(0)
         // The duration is read as milliseconds, since Date(Long) counts milliseconds from the
-        // epoch. The fraction is dropped by toLong. For example, 125000.0 gives "02:05". Minutes
-        // wrap at 60, so 3700000.0 gives "01:40".
-        val sdf = SimpleDateFormat("mm:ss", locale)
+        // epoch. The fraction is dropped by toLong. For example, 125000.0 gives "02:05", and an
+        // hour or more shows the hours, so 3700000.0 gives "1:01:40".
+        val sdf = SimpleDateFormat(if (duration >= 3600000) "H:mm:ss" else "mm:ss", locale)
         // The duration is formatted as an offset from the epoch, so the zone must not shift it
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(Date(duration.toLong()))
