@@ -261,6 +261,18 @@ class CoursesTest : AppRun() {
         follow(MainActivity::class.java)
     }
 
+    // J24: continue on the finish dialog opens the courses once
+    @Test
+    fun finishDialogContinueOpensTheCoursesOnce() {
+        val d = dialogLessonFromNotification()
+        answer(d, "Hello!"); answer(d, "I am fine"); next()
+        val f = finishDialog(d)
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        f.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        idle()
+        assertEquals(1, generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == MainActivity::class.java.name })
+    }
+
     // J21 composeWord for a Spanish learner: simple and complex letter grids
     @Test
     fun spanishLearnerComposesWordsOnTheLetterGrid() {
