@@ -125,6 +125,17 @@ class VideoTest : AppRun() {
     }
 
     @Test
+    fun failedSubtitlesShowTheLoadingErrorAndRetryPreparesTheVideo() {
+        signedInUser()
+        server.failNext("sample/s3/segments")
+        val sample = VideoSample("s3", "Hungry", null, 0.0, null, null, "season1", "m2", mapOf("medium" to PlaylistItem(server.baseUrl + "media/video/s3/medium.m3u8")))
+        val player = start<VideoPlayerActivity>(Intent(app, VideoPlayerActivity::class.java).putExtra("key_SAMPLE", sample))
+        waitFor(player) { player.findViewById<View>(R.id.videoPlayerErrorLinearLayout).visibility == View.VISIBLE }
+        player.findViewById<View>(R.id.videoPlayerRetryTextView).performClick()
+        assertEquals(server.baseUrl + "media/video/s3/medium.m3u8", shadowOf(player.findViewById<VideoView>(R.id.videoPlayerVideoView)).videoURIString)
+    }
+
+    @Test
     fun playerRetriesAfterALoadingErrorAndOpensTheEpisodeWords() {
         signedInUser()
         val sample = VideoSample("s3", "Hungry", null, 0.0, null, null, "season1", "m2", mapOf("medium" to PlaylistItem(server.baseUrl + "media/video/s3/medium.dev.m3u8")))
