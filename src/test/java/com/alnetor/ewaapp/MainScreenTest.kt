@@ -11,7 +11,9 @@ import com.alnetor.ewaapp.games.choosegame.ChooseGameFragment
 import com.alnetor.ewaapp.presentation.courses.main.MainCoursesFragment
 import com.alnetor.ewaapp.presentation.dashboard.presentation.MainDashboardFragment
 import com.alnetor.ewaapp.presentation.deeplinks.DeepLinkUrlNavigationActivity
+import com.alnetor.ewaapp.presentation.mainScreen.MainAction
 import com.alnetor.ewaapp.presentation.mainScreen.MainActivity
+import com.alnetor.ewaapp.presentation.mainScreen.OpenMainPlace
 import com.alnetor.ewaapp.presentation.vocabulary.presentation.VocabularyTestActivity
 import com.alnetor.ewaapp.prelogin.onboardingwhite.presentation.OnboardingActivity
 import com.alnetor.ewaapp.settings.presentation.MainSettingsFragment
@@ -22,9 +24,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -93,6 +97,20 @@ class MainScreenTest : AppRun() {
         prefs.setUserLang(null)
         start<DeepLinkUrlNavigationActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("ewa://words/progress")).setClass(app, DeepLinkUrlNavigationActivity::class.java))
         assertEquals(OnboardingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPendingDeepLinkIsFollowedAndTheMainScreenIsNotCountedAsOpened() {
+        signedInUser()
+        prefs.setUserLang("en")
+        prefs.savePendingDeepLinkParam("ewa://words/progress")
+        // Android runs no more of a screen's start once onCreate has finished it
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, OpenMainPlace.INSIDE_APP, MainAction.COURSES)).create().get()
+        idle()
+        assertTrue(main.isFinishing)
+        assertEquals(listOf("WORDS"), generateSequence { shadowOf(app).nextStartedActivity }.map { it.getStringExtra("EXTRA_ACTION") }.toList())
+        // the first-visit paywall is kept for the main screen that the link opens
+        assertFalse(prefs.isMainScreenWasOpened())
     }
 
     @Test
