@@ -112,6 +112,7 @@ abstract class SubscriptionFragment : Fragment(), SubscriptionView, RxAwareLifec
         // Repeated calls while a fatal dialog is showing are ignored. A shown fatal dialog also
         // replaces any error dialog.
         if (fatalDialog?.isShowing != true) {
+            singleDialog?.setOnDismissListener(null)
             singleDialog?.dismiss()
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_services_unavailable, null)
             view.findViewById<TextView>(R.id.subscription_services_unavailable_title).setText(R.string.subscription_services_unavailable_title)
@@ -137,6 +138,7 @@ abstract class SubscriptionFragment : Fragment(), SubscriptionView, RxAwareLifec
 
     final override fun goToUpdateGoogleServices() {
         if (fatalDialog?.isShowing != true) {
+            singleDialog?.setOnDismissListener(null)
             singleDialog?.dismiss()
             val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_services_unavailable, null)
             dialogView.findViewById<TextView>(R.id.subscription_services_unavailable_title).setText(R.string.subscription_services_unavailable_title)
