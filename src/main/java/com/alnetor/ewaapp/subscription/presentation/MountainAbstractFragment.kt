@@ -17,6 +17,8 @@ import com.alnetor.ewaapp.subscription.di.screenDi.ScreenSubscriptionInjector
 import com.alnetor.ewaapp.utils.extensions.getLocalizedStringRes
 import com.alnetor.ewaapp.utils.remoteconf.domain.RemoteSubscriptionParams
 import com.alnetor.ewaapp.utils.rx.bus.RxBus
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
 import org.joda.time.Period
 import javax.inject.Inject
 
@@ -102,7 +104,8 @@ abstract class MountainAbstractFragment : SubscriptionFragment() {
     }
 
     protected fun getTrialPeriodDescription(trialPeriodDaysCount: Int): String {
-        val period = Period.days(trialPeriodDaysCount)
+        val start = LocalDate(0L, DateTimeZone.UTC)
+        val period = Period(start, start.plusDays(trialPeriodDaysCount))
         return if (period.years > 0) {
             resources.getString(R.string.llc_onboarding_subscription_select_trial_year, period.years)
         } else if (period.months > 0) {
