@@ -2,6 +2,7 @@ package com.alnetor.ewaapp
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -42,6 +43,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.util.Date
 
 /** J44-J50: paywall, payment controller, sale screen, knocker, sale push, ads. */
@@ -87,6 +89,19 @@ class SubscriptionTest : AppRun() {
         waitUntil { cancelledPayments() > before }
         assertNotEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("block", server.state.allAccounts().first { it.id == account.id }.subscription)
+    }
+
+    @Test
+    fun chinesePaywallLeftRightAfterItsPlansShowDoesNotCrash() {
+        signedInUser()
+        server.state.settings["subscriptions"] = """{"default":{"style":"chinese","plans":["subscribe.full_month3","subscribe.full_year"]}}"""
+        launch()
+        follow(MainActivity::class.java)
+        val activity = start<SubscriptionActivity>(SubscriptionActivity.newIntent(app, "Settings"))
+        waitUntil { activity.findViewById<View>(R.id.button_buy)?.visibility == View.VISIBLE }
+        val fragment = activity.supportFragmentManager.fragments.single()
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test
