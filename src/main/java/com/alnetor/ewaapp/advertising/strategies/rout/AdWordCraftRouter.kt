@@ -27,9 +27,10 @@ class AdWordCraftRouter(val activity: WeakReference<Activity>, val listener: Con
         // When the cooldown is not ready, the flag is left as is and the counter strategy below is
         // used.
         if (adsTimerCooldown.isAdsReady()) {
-            if (adSettings.interstitial && adSettings.interstitialWordcraftGames && adSettings.interstitialAfterWordcraftGames > 0 && activity.get() != null) {
+            val currentActivity = activity.get() ?: return NeverShowAdStrategy()
+            if (adSettings.interstitial && adSettings.interstitialWordcraftGames && adSettings.interstitialAfterWordcraftGames > 0) {
                 return UserCountBySessionShowAdStrategy(
-                    activity.get()!!, javaClass.simpleName + "Interstitial",
+                    currentActivity, javaClass.simpleName + "Interstitial",
                     adSettings.interstitialAfterWordcraftGames
                 )
             } else isAdDisabledByParam = true
