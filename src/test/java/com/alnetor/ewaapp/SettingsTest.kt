@@ -197,6 +197,16 @@ class SettingsTest : AppRun() {
     }
 
     @Test
+    fun logOutClearsTheSessionWhenTheServerSignOutFails() {
+        signedInUser()
+        val main = openSettings()
+        server.failNext("user/session")
+        clickRow(main, R.string.item_settings_exit)
+        waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == OnboardingActivity::class.java.name }
+        assertTrue(prefs.getSessionId().isNullOrEmpty())
+    }
+
+    @Test
     fun wordSetAndAdultFlagAreSentAndTheReminderTimeMovesTheAlarm() {
         signedInUser()
         val main = openSettings()
