@@ -181,6 +181,17 @@ class SubscriptionTest : AppRun() {
         assertTrue(unpaid.toString(), "showInterstitialAds" in unpaid)
     }
 
+    @Test
+    fun anInterstitialIsShownAfterTheServedNumberOfLessons() {
+        server.state.settings["interstitial"] = """{"default":{"interstitialAfterLesson":3}}"""
+        signedInUser()
+        launch()
+        val main = follow(MainActivity::class.java)
+        val shown = (1..3).map { mutableListOf<String>().also { calls ->
+            LessonAdRouter(WeakReference(main)).apply { interstitialConditionListener = recorder(InterstitialConditionListener::class.java, calls) }.interstitialAdsOrSkip() } }
+        assertEquals(listOf(false, false, true), shown.map { "showInterstitialAds" in it })
+    }
+
     // J49/J50 rules: the user's language section of the served config switches lesson ads off, or shows them from the served lesson on
     @Test
     fun lessonAdsFollowTheServedSectionOfTheUsersLanguage() {
