@@ -385,9 +385,6 @@ class WordCraftActivity : MvpAppCompatActivity(), WordCraftView, RestartGameList
         }
         adDialogueOfChoice?.arguments = bundle
         adDialogueOfChoice?.watchAdClickListener = this
-        adDialogueOfChoice?.dialog?.setOnDismissListener {
-            adAnalyticsEventHelper.adsPromptCloseTapped("wordcraftResults")
-        }
         adDialogueOfChoice?.closeListener = (object : CloseAdListener {
             override fun handleCloseAdDialog() {
                 presenter.onAdsBoth()
@@ -395,6 +392,10 @@ class WordCraftActivity : MvpAppCompatActivity(), WordCraftView, RestartGameList
 
         })
         adDialogueOfChoice?.show(supportFragmentManager, AdDialogueOfChoice.TAG)
+        supportFragmentManager.executePendingTransactions()
+        adDialogueOfChoice?.dialog?.setOnCancelListener {
+            adAnalyticsEventHelper.adsPromptCloseTapped("wordcraftResults")
+        }
     }
 
     override fun hideDialogOfChose() {
