@@ -234,7 +234,8 @@ class ChooseGameFragment : BaseMoxyFragment(R.layout.choose_games_layout), Choos
         }
         adDialogueOfChoice?.watchAdClickListener = this
         adDialogueOfChoice?.show(parentFragmentManager, AdDialogueOfChoice.TAG)
-        adDialogueOfChoice?.dialog?.setOnDismissListener {
+        parentFragmentManager.executePendingTransactions()
+        adDialogueOfChoice?.dialog?.setOnCancelListener {
             adAnalyticsEventHelper.adsPromptCloseTapped(AD_CLS_PROMPT_IDENT)
         }
     }
