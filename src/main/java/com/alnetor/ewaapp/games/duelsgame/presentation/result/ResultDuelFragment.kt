@@ -418,7 +418,8 @@ class ResultDuelFragment: MvpAppCompatFragment(), ResultDuelView, ConditionAdLis
         adDialogueOfChoice?.watchAdClickListener = this
 
         adDialogueOfChoice?.show(fragmentManager!!, AdDialogueOfChoice.TAG)
-        adDialogueOfChoice?.dialog?.setOnDismissListener {
+        fragmentManager!!.executePendingTransactions()
+        adDialogueOfChoice?.dialog?.setOnCancelListener {
             adAnalyticsEventHelper.adsPromptCloseTapped("duelResults")
         }
     }
