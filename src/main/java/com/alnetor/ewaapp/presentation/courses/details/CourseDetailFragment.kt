@@ -267,10 +267,11 @@ class CourseDetailFragment : MvpAppCompatFragment(), CourseDetailsView, Conditio
                     .apply {
                         arguments = bundleOf(AdDialogueOfChoice.EXTRA_AD_DIALOG to this@CourseDetailFragment.getString(R.string.ads_ad_prompt_access_lesson_title))
                         watchAdClickListener = this@CourseDetailFragment
-                        dialog?.setOnDismissListener { adAnalyticsEventHelper.adsPromptCloseTapped("Courses") }
                     }
                     .also {
                         it.show(requireFragmentManager(), AdDialogueOfChoice.TAG)
+                        requireFragmentManager().executePendingTransactions()
+                        it.dialog?.setOnCancelListener { adAnalyticsEventHelper.adsPromptCloseTapped("Courses") }
                     }
 
         }
