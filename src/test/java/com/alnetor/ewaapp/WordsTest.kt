@@ -182,6 +182,22 @@ class WordsTest : AppRun() {
         assertEquals(5, ids.count { account.wordStatus[it] == "learning" })
     }
 
+    // J27: a result whose words fail to reach the server shows the error
+    @Test
+    fun aFailedSyncOfTheResultShowsTheError() {
+        val account = server.state.newAccount()
+        learningWords(account, 10)
+        signIn(account)
+        val main = openWords(signIn = true)
+        val dictionary = app.appComponent.provideDictionaryInteractor()
+        dictionary.updateLearningWordsCompletable(null, null, false).blockingAwait()
+        val words = dictionary.getLearningWordsFromDbSingle(null, false).blockingGet()
+        server.failNext("dictionary")
+        LearningFinishedActivity.startActivity(main, words, null, null, false, false)
+        val result = follow(LearningFinishedActivity::class.java)
+        waitFor(result) { texts(result.window.decorView).contains(result.getString(R.string.error_no_connection)) }
+    }
+
     // J28: too few words leads to selection; a full set is stored as learning and starts the cards
     @Test
     fun chosenWordsFillTheSheetAndAFullSetStartsFlashcards() {
@@ -297,6 +313,26 @@ class WordsTest : AppRun() {
         val result = follow(LearningFinishedActivity::class.java)
         assertEquals(ids.toSet(), result.words().map { it.id }.toSet())
         waitFor(result) { ids.all { account.wordStatus[it] == "learned" } }
+    }
+
+    // J26/J27 repeat: closing after a right answer leaves the quiz even when marking the words repeated fails
+    @Test
+    fun closingARepeatQuizLeavesItWhenMarkingTheWordsRepeatedFails() {
+        val account = server.state.newAccount()
+        StandInContent.words.take(5).forEach { account.setStatus(it.id, "repeating", server.state.today) }
+        signIn(account)
+        openWords(signIn = true).view<View>(R.id.button_repeat).performClick()
+        val step = follow(LearningTranslateActivity::class.java)
+        val pager = step.view<ViewPager>(R.id.viewPager)
+        waitFor(step) { pager.adapter != null }
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }
+        clickInner(descendants(page).filterIsInstance<MeaningView>().first { it.meaning.isCorrect })
+        idleFor(600)
+        step.onBackPressed()
+        idle()
+        server.failNext("dictionary")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnClose).performClick()
+        assertEquals(MainAction.WORDS.name, follow(MainActivity::class.java).intent.getStringExtra("EXTRA_ACTION"))
     }
 
     // J29/J31: a found word marked learned in its dialog reaches the server
