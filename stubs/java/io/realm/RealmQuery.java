@@ -111,7 +111,7 @@ public class RealmQuery<E> {
                 }
                 if (sortField != null) {
                     Comparator<Object> comparator = Comparator.comparing(
-                            row -> (Object) store.get(table, row, sortField), RealmStore::compare);
+                            row -> store.get(table, row, sortField), RealmStore::compare);
                     rows.sort(sortOrder == Sort.DESCENDING ? comparator.reversed() : comparator);
                 }
             }

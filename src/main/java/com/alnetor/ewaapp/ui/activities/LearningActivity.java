@@ -161,8 +161,8 @@ public abstract class LearningActivity<V extends LearningMvp.View, P extends Lea
 
         // Extras are read from the Intent on every creation, including recreation. These fields
         // are not restored from savedInstanceState.
-        mMaterialId = (String) getIntent().getStringExtra(EXTRA_MATERIAL_ID);
-        mType = (String) getIntent().getStringExtra(EXTRA_MATERIAL_TYPE);
+        mMaterialId = getIntent().getStringExtra(EXTRA_MATERIAL_ID);
+        mType = getIntent().getStringExtra(EXTRA_MATERIAL_TYPE);
         mRepeat = getIntent().getBooleanExtra(EXTRA_REPEAT, false);
         mFromTutor = getIntent().getBooleanExtra(EXTRA_FROM_TUTOR, false);
 
