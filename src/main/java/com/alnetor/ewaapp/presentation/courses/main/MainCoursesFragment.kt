@@ -145,8 +145,7 @@ class MainCoursesFragment : MvpAppCompatFragment(), MainCoursesView {
 
     companion object {
         fun newInstance(): MainCoursesFragment {
-            val fragment = MainCoursesFragment()
-            return fragment
+            return MainCoursesFragment()
         }
     }
 }

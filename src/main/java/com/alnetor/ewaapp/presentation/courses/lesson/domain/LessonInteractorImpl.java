@@ -427,8 +427,7 @@ public final class LessonInteractorImpl implements LessonInteractor {
     }
 
     private float calculateProgress(int totalFails, int exerciseCount) {
-        final float progress = 1 - (float) totalFails / exerciseCount;
-        return progress;
+        return 1 - (float) totalFails / exerciseCount;
     }
 
     /**
