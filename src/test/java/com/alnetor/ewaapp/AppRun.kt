@@ -108,7 +108,7 @@ abstract class AppRun {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The uploads run in WorkManager, in the app's process and once the device is online (as CoreTest's J74). */
+    /** The uploads run in WorkManager, in the app's process and once the device is online (as in CoreTest). */
     fun online() {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NET_CAPABILITY_VALIDATED) })

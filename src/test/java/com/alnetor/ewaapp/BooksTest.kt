@@ -24,7 +24,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J32 library, J33 catalogue, J34 book preview, J35 reader, J36 audiobook. */
+/** Library, catalogue, book preview, reader, audiobook. */
 class BooksTest : AppRun() {
 
     private val opened = mutableListOf<Activity>()

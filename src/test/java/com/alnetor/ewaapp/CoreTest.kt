@@ -51,7 +51,7 @@ import java.net.UnknownHostException
 import java.time.DayOfWeek
 import java.util.concurrent.TimeUnit
 
-/** J63-J78: the shared services, through the app's own graph and screens, against the server stand-in. */
+/** The shared services, through the app's own graph and screens, against the server stand-in. */
 class CoreTest : AppRun() {
 
     private fun launchAndWait(): Activity {
@@ -65,7 +65,7 @@ class CoreTest : AppRun() {
 
     private fun served(method: String, path: String) = server.requests.filter { it.method == method && it.path!!.substringBefore('?').endsWith(path) }
 
-    // J63: the graph hands screens their services, one instance per graph
+    // the graph hands screens their services, one instance per graph
     @Test
     fun everyServiceTheScreensAskForIsBuiltOncePerGraph() {
         val graph = app.appComponent
@@ -75,7 +75,7 @@ class CoreTest : AppRun() {
         assertFalse(graph.provideUserInteractor() === AppComponent.Builder.build(app).provideUserInteractor())
     }
 
-    // J64: the served config is used, and a later graph restores it from the cache
+    // the served config is used, and a later graph restores it from the cache
     @Test
     fun servedRemoteConfigIsUsedAndCachedForTheNextStart() {
         server.state.settings["bookReaderTotalVisibleWordMeanings"] = "7"
@@ -88,7 +88,7 @@ class CoreTest : AppRun() {
         assertEquals(7, cached.config().countMeaningInReader)
     }
 
-    // J64 rules: each per-language section is converted; keys list languages, "default" serves the rest, invalid entries drop out
+    // each per-language section is converted; keys list languages, "default" serves the rest, invalid entries drop out
     @Test
     fun eachPerLanguageSectionOfTheServedConfigIsConverted() {
         val message = """"message":{"ru, en":{"title":"T","body":"B"}}"""
@@ -125,7 +125,7 @@ class CoreTest : AppRun() {
         assertEquals("T", c.notificationOnboardingNotFinished.messagesByLanCode["en"]!!.title)
     }
 
-    // J65: the languages the launch loaded are listed from the catalogue
+    // the languages the launch loaded are listed from the catalogue
     @Test
     fun languageCatalogueListsTheServedLanguages() {
         launchAndWait()
@@ -133,7 +133,7 @@ class CoreTest : AppRun() {
         assertEquals(StandInContent.languages.map { it.code }.toSet(), codes.toSet())
     }
 
-    // J66: a new install gets an anonymous account as onboarding starts
+    // a new install gets an anonymous account as onboarding starts
     @Test
     fun newInstallGetsAnAnonymousSessionTheServerKnows() {
         launch()
@@ -142,7 +142,7 @@ class CoreTest : AppRun() {
         assertNotNull(server.state.accountBySession(prefs.sessionId))
     }
 
-    // J67: the served user is kept in the preferences
+    // the served user is kept in the preferences
     @Test
     fun signedInUsersServedProfileLandsInPreferences() {
         val account = signedInUser()
@@ -152,7 +152,7 @@ class CoreTest : AppRun() {
         assertTrue(served("GET", "me").isNotEmpty())
     }
 
-    // J68: the error id the server sends is the launch dialog's text
+    // the error id the server sends is the launch dialog's text
     @Test
     fun aServerErrorIdAtLaunchShowsItsText() {
         server.failNext("settings", id = 403.102)
@@ -161,7 +161,7 @@ class CoreTest : AppRun() {
         assertEquals(app.getString(R.string.subscription_trial_expired), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }
 
-    // J68 rules: ids map by group, a bare code stands for its id, unlisted ids fall back; other failure kinds have their own texts
+    // ids map by group, a bare code stands for its id, unlisted ids fall back; other failure kinds have their own texts
     @Test
     fun errorMapperGivesEachFailureKindItsText() {
         val errors = app.appComponent.provideErrorHandler()
@@ -189,7 +189,7 @@ class CoreTest : AppRun() {
         assertEquals(s(R.string.error_no_connection), errors.getMessageByError(unreachable))
     }
 
-    // J69: the placeholder base is rewritten and the app headers are sent
+    // the placeholder base is rewritten and the app headers are sent
     @Test
     fun requestsGoToTheServerWithTheSessionAndPlatformHeaders() {
         val account = signedInUser()
@@ -201,7 +201,7 @@ class CoreTest : AppRun() {
         assertEquals(account, server.state.accountBySession(me.getHeader("X-Session-Id")))
     }
 
-    // J69 rules: main calls go to v5 but the language calls to v9, word craft to v12, learning unversioned; queries kept, other hosts untouched
+    // main calls go to v5 but the language calls to v9, word craft to v12, learning unversioned; queries kept, other hosts untouched
     @Test
     fun eachServiceReachesItsOwnPathOnTheServer() {
         signedInUser()
@@ -220,7 +220,7 @@ class CoreTest : AppRun() {
         assertTrue(served("GET", "langs").any { it.path == "/api/v3/langs" })
     }
 
-    // J70: a learning set is filled from the word API
+    // a learning set is filled from the word API
     @Test
     fun learningWordsAreFetchedAndKeptForTheLesson() {
         signedInUser()
@@ -229,7 +229,7 @@ class CoreTest : AppRun() {
         assertTrue(served("GET", "dictionary/vocabulary").isNotEmpty() || served("GET", "dictionary/recommended").isNotEmpty())
     }
 
-    // J72: a status set offline waits in Realm and is sent on sync
+    // a status set offline waits in Realm and is sent on sync
     @Test
     fun aWordMarkedOfflineIsStoredAndSentOnSync() {
         val account = signedInUser()
@@ -244,7 +244,7 @@ class CoreTest : AppRun() {
         assertEquals("learned", account.wordStatus[word.id])
     }
 
-    // J72 rules: a word is replaced by its id, queried by status, recent words come newest first
+    // a word is replaced by its id, queried by status, recent words come newest first
     @Test
     fun realmWordsAreReplacedByIdAndQueriedAsTheScreensAsk() {
         learningWordsOf(signedInUser())
@@ -263,7 +263,7 @@ class CoreTest : AppRun() {
         db.close()
     }
 
-    // J72 rules: the user's row is replaced by its id, its word counters follow a status change, the set size falls back to 5
+    // the user's row is replaced by its id, its word counters follow a status change, the set size falls back to 5
     @Test
     fun realmUserRowIsReplacedByIdAndCountsStatusChanges() {
         learningWordsOf(signedInUser())
@@ -279,7 +279,7 @@ class CoreTest : AppRun() {
         db.close()
     }
 
-    // J72 rules: a status change on a stored user without word counters creates them
+    // a status change on a stored user without word counters creates them
     @Test
     fun realmStatusChangeCreatesMissingWordCounters() {
         learningWordsOf(signedInUser())
@@ -291,7 +291,7 @@ class CoreTest : AppRun() {
         db.close()
     }
 
-    // J71: games cached in Room answer when the server fails
+    // games cached in Room answer when the server fails
     @Test
     fun mementoGamesAreKeptInTheDatabaseForWhenTheServerFails() {
         signedInUser()
@@ -302,7 +302,7 @@ class CoreTest : AppRun() {
         assertEquals(2, served("GET", "memento/games").size)
     }
 
-    // J73: the install event is tracked once with the screen's metrics, not again on the next start; a launch failure is tracked with its step and code
+    // the install event is tracked once with the screen's metrics, not again on the next start; a launch failure is tracked with its step and code
     @Test
     fun theInstallEventIsTrackedOnceAcrossStarts() {
         val installs = { AppsFlyerLib.getInstance().trackedEvents.filter { it.name == "app_installed" } }
@@ -320,7 +320,7 @@ class CoreTest : AppRun() {
         assertEquals("error" to 403, failure()!!.values["subtype"] to failure()!!.values["error_code"])
     }
 
-    // J74: a completed lesson is uploaded by WorkManager in the app process once the device is online
+    // a completed lesson is uploaded by WorkManager in the app process once the device is online
     @Test
     fun aCompletedLessonIsUploadedInTheBackground() {
         val account = signedInUser()
@@ -334,7 +334,7 @@ class CoreTest : AppRun() {
         waitUntil { account.completedExercises[exercise] == 0 }
     }
 
-    // J75: the instance id is stored and screens use the forced "zh" locale
+    // the instance id is stored and screens use the forced "zh" locale
     @Test
     fun theAppInstanceIdIsKeptAndScreensUseTheChineseLocale() {
         val launch = launchAndWait()
@@ -342,7 +342,7 @@ class CoreTest : AppRun() {
         assertEquals("zh", launch.resources.configuration.locales[0].language)
     }
 
-    // J76: time goes on being counted when the user moves to another screen, and a minute of it is sent
+    // time goes on being counted when the user moves to another screen, and a minute of it is sent
     @Test
     fun timeOnAScreenIsSentAfterAMinute() {
         val scheduler = TestScheduler()
@@ -366,7 +366,7 @@ class CoreTest : AppRun() {
         }
     }
 
-    // J77: a word card downloads its pronunciation into the cache once
+    // a word card downloads its pronunciation into the cache once
     @Test
     fun aWordCardDownloadsItsPronunciationOnce() {
         learningWordsOf(signedInUser())
@@ -379,7 +379,7 @@ class CoreTest : AppRun() {
         assertEquals(1, served("GET", word.audio.substringAfterLast('/')).size)
     }
 
-    // J78: the bus delivers an event only to subscribers of its class
+    // the bus delivers an event only to subscribers of its class
     @Test
     fun theEventBusDeliversAnEventOnlyToItsOwnSubscribers() {
         class Shown : RxBusEvent

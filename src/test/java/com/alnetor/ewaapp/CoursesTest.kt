@@ -39,7 +39,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J15-J24 courses list, course detail, lesson preview, start gate, lesson player and exercises, results, dialog lesson from a notification. */
+/** Courses list, course detail, lesson preview, start gate, lesson player and exercises, results, dialog lesson from a notification. */
 class CoursesTest : AppRun() {
 
     @Before
@@ -202,7 +202,7 @@ class CoursesTest : AppRun() {
         assertEquals(3, follow(LessonResultsActivity::class.java).intent.getIntExtra("extra_stars_earned", 0))
     }
 
-    // J20 dialog, J21 listenWord and composePairs, J22 explainWord, in lesson order
+    // dialog, listenWord and composePairs, explainWord, in lesson order
     @Test
     fun listenPairsExplainWordAndDialogLessonPlaysToResults() {
         val l = paidLesson(0, 3, "c1l2")
@@ -214,7 +214,7 @@ class CoursesTest : AppRun() {
         assertEquals("c1l2", follow(LessonResultsActivity::class.java).intent.getStringExtra("extra_lesson_id"))
     }
 
-    // J20 chooseByVideo, J21 composePhraseByVideo, J22 explain (video)
+    // chooseByVideo, composePhraseByVideo, explain (video)
     @Test
     fun explainChooseByVideoAndComposeByVideoLessonPlaysToResults() {
         val l = paidLesson(1, 2, "c2l1")
@@ -250,7 +250,7 @@ class CoursesTest : AppRun() {
 
     private fun uploads() = server.requests.count { it.method == "POST" && it.path!!.endsWith("v1/user/learning/courses") }
 
-    // J24: J61 EXERCISE notification, its tap intent, the dialog answered, uploaded, back to courses
+    // an EXERCISE notification, its tap intent, the dialog answered, uploaded, back to courses
     @Test
     fun exerciseNotificationOpensTheDialogLessonWhichUploadsAndReturnsToCourses() {
         val d = dialogLessonFromNotification()
@@ -261,7 +261,7 @@ class CoursesTest : AppRun() {
         follow(MainActivity::class.java)
     }
 
-    // J24: continue on the finish dialog opens the courses once
+    // continue on the finish dialog opens the courses once
     @Test
     fun finishDialogContinueOpensTheCoursesOnce() {
         val d = dialogLessonFromNotification()
@@ -273,7 +273,7 @@ class CoursesTest : AppRun() {
         assertEquals(1, generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == MainActivity::class.java.name })
     }
 
-    // J21 composeWord for a Spanish learner: simple and complex letter grids
+    // composeWord for a Spanish learner: simple and complex letter grids
     @Test
     fun spanishLearnerComposesWordsOnTheLetterGrid() {
         server.state.markPaid(signedInUser().apply { activeProfile = "es" }.id)
@@ -288,7 +288,7 @@ class CoursesTest : AppRun() {
         assertEquals("c1l1", follow(LessonResultsActivity::class.java).intent.getStringExtra("extra_lesson_id"))
     }
 
-    // J24: a failed upload shows the retry dialog; OK sends it again
+    // a failed upload shows the retry dialog; OK sends it again
     @Test
     fun dialogLessonUploadErrorOffersRetryUntilItIsSent() {
         val d = dialogLessonFromNotification()
@@ -300,7 +300,7 @@ class CoursesTest : AppRun() {
         assertEquals(2, uploads())
     }
 
-    // J20: a hint is a mistake (fewer stars) and the exercise returns later in its section
+    // a hint is a mistake (fewer stars) and the exercise returns later in its section
     @Test
     fun aHintCountsAsAMistakeAndTheExerciseComesBackLater() {
         val l = paidLesson(1, 2, "c2l2")
@@ -314,7 +314,7 @@ class CoursesTest : AppRun() {
         assertEquals(1, follow(LessonResultsActivity::class.java).intent.getIntExtra("extra_stars_earned", 0))
     }
 
-    // J19: report icon, feedback sent, the exercise is skipped (the next one shows "dog")
+    // report icon, feedback sent, the exercise is skipped (the next one shows "dog")
     @Test
     fun aReportedExerciseIsSkippedOnceTheReportIsSent() {
         val l = startFirstLesson()
@@ -335,7 +335,7 @@ class CoursesTest : AppRun() {
         answer(l, "dog")
     }
 
-    // J17/J19: Repeat on a finished lesson plays its repeatable exercises
+    // Repeat on a finished lesson plays its repeatable exercises
     @Test
     fun aFinishedLessonIsRepeatedWithItsRepeatableExercises() {
         val user = signedInUser()
@@ -351,7 +351,7 @@ class CoursesTest : AppRun() {
         assertEquals("c1l1", follow(LessonResultsActivity::class.java).intent.getStringExtra("extra_lesson_id"))
     }
 
-    // J21: a wrong word is marked and stays; erased with backspace and typed right, the next exercise opens
+    // a wrong word is marked and stays; erased with backspace and typed right, the next exercise opens
     @Test
     fun aWrongWordStaysUntilErasedAndTypedRight() {
         val l = paidLesson(0, 3, "c1l2")

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** J37-J43 games: hub, duels against the stand-in's bot, word craft, memento. */
+/** Games: hub, duels against the stand-in's bot, word craft, memento. */
 class GamesTest : AppRun() {
 
     @Before

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J10-J14, J30: main screen, first-visit paywall, deep links, words dashboard, statistics, vocabulary test. */
+/** Main screen, first-visit paywall, deep links, words dashboard, statistics, vocabulary test. */
 class MainScreenTest : AppRun() {
 
     private fun openMain(): MainActivity {

@@ -39,7 +39,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J3-J9 prelogin: onboarding pages, welcome, paywall, recommendations, e-mail sign-in and sign-up. */
+/** Prelogin: onboarding pages, welcome, paywall, recommendations, e-mail sign-in and sign-up. */
 class PreloginTest : AppRun() {
 
     private var resumed: Activity? = null
@@ -205,7 +205,7 @@ class PreloginTest : AppRun() {
         val byClass = intents.associateBy { it.component!!.className }
         assertEquals("COURSES", byClass[MainActivity::class.java.name]!!.getStringExtra("EXTRA_ACTION"))
         assertTrue(byClass[LessonActivity::class.java.name]!!.getStringExtra("lesson_id") in StandInContent.lessonsById)
-        // J19: the recommended lesson (c1l1 for the first answers) plays without its course screen and is stored
+        // the recommended lesson (c1l1 for the first answers) plays without its course screen and is stored
         online()
         playFirstLesson(start(byClass[LessonActivity::class.java.name]!!))
         follow(LessonResultsActivity::class.java)

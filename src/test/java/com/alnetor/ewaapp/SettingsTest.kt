@@ -62,7 +62,7 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-/** J51-J62: settings tab, preferences, account, password, language, feedback, rate, e-mail, notifications, debug. */
+/** Settings tab, preferences, account, password, language, feedback, rate, e-mail, notifications, debug. */
 @Config(qualifiers = "w400dp-h4000dp")
 class SettingsTest : AppRun() {
 
@@ -129,7 +129,7 @@ class SettingsTest : AppRun() {
 
     private fun DuelsGameActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
 
-    /** J41: a named player's duel against the stand-in's bot, the first word answered right when [answer], up to its result. */
+    /** A named player's duel against the stand-in's bot, the first word answered right when [answer], up to its result. */
     private fun duelResult(answer: Boolean): DuelsGameActivity {
         server.duels.timeoutSeconds = 3
         gamesHub(signedInUser().apply { settings["name"] = "Ann"; settings["avatar"] = "avatar_man_1" })

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1 application start, J2 launch and routing. */
+/** Application start, launch and routing. */
 class StartTest : AppRun() {
 
     @Test

@@ -46,7 +46,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Date
 
-/** J44-J50: paywall, payment controller, sale screen, knocker, sale push, ads. */
+/** Paywall, payment controller, sale screen, knocker, sale push, ads. */
 class SubscriptionTest : AppRun() {
 
     private fun cancelledPayments() = AppsFlyerLib.getInstance().trackedEvents.count { it.name == "subscriptions" && it.values["subtype"] == "failedOrCanceled" }
@@ -192,7 +192,7 @@ class SubscriptionTest : AppRun() {
         assertEquals(listOf(false, false, true), shown.map { "showInterstitialAds" in it })
     }
 
-    // J49/J50 rules: the user's language section of the served config switches lesson ads off, or shows them from the served lesson on
+    // the user's language section of the served config switches lesson ads off, or shows them from the served lesson on
     @Test
     fun lessonAdsFollowTheServedSectionOfTheUsersLanguage() {
         server.state.settings["advertising"] = """{"default":{"advertisingAfterLesson":2},"en":{"advertisingLessons":false}}"""
@@ -213,7 +213,7 @@ class SubscriptionTest : AppRun() {
         assertEquals(listOf("showRewardedDialog"), gate(true, 2))
     }
 
-    // J49 rules: a duel ad is due after the served number of rounds, counted across routers, and not again during the cooldown
+    // a duel ad is due after the served number of rounds, counted across routers, and not again during the cooldown
     @Test
     fun duelAdIsDueAfterTheServedRoundsAndNotAgainDuringTheCooldown() {
         server.state.settings["advertising"] = """{"default":{"advertisingAfterDuelsGames":2}}"""

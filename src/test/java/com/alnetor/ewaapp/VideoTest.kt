@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVideoView
 
-/** J79 video materials (no route in the app): dashboard list, material and serial details, samples list, player. */
+/** Video materials (no route in the app): dashboard list, material and serial details, samples list, player. */
 class VideoTest : AppRun() {
 
     private fun <T> onScreen(a: Activity, check: () -> T): T = try { check() } catch (e: Throwable) { throw AssertionError(dump(a.window.decorView).toString() + server.requests.map { it.method + " " + it.path }, e) }

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J25-J29, J31: flashcards, learning steps, result, word selection, search, word status sync. */
+/** Flashcards, learning steps, result, word selection, search, word status sync. */
 class WordsTest : AppRun() {
 
     private fun <T : View> Activity.view(id: Int): T = findViewById(id)
@@ -137,7 +137,7 @@ class WordsTest : AppRun() {
         }
     }
 
-    // J25: the dashboard's learn button shows the learning set as cards; learned opens step 2
+    // the dashboard's learn button shows the learning set as cards; learned opens step 2
     @Test
     fun flashcardsShowTheLearningSetAndLearnedOpensStepTwo() {
         val ids = learningWords(signedInUser())
@@ -149,7 +149,7 @@ class WordsTest : AppRun() {
         assertEquals(ids.toSet(), next.words().map { it.id }.toSet())
     }
 
-    // J26: steps 2-5 answered right end in the result
+    // steps 2-5 answered right end in the result
     @Test
     fun rightAnswersMatchedPairsAndComposedWordsLeadToTheResult() {
         learningWords(signedInUser())
@@ -162,7 +162,7 @@ class WordsTest : AppRun() {
         assertEquals(5, result.words().size)
     }
 
-    // J27: the result sends the words as learned and, with enough left, continues with the next set
+    // the result sends the words as learned and, with enough left, continues with the next set
     @Test
     fun resultMarksTheWordsLearnedAndOffersTheNextSet() {
         val account = server.state.newAccount()
@@ -182,7 +182,7 @@ class WordsTest : AppRun() {
         assertEquals(5, ids.count { account.wordStatus[it] == "learning" })
     }
 
-    // J27: a result whose words fail to reach the server shows the error
+    // a result whose words fail to reach the server shows the error
     @Test
     fun aFailedSyncOfTheResultShowsTheError() {
         val account = server.state.newAccount()
@@ -198,7 +198,7 @@ class WordsTest : AppRun() {
         waitFor(result) { texts(result.window.decorView).contains(result.getString(R.string.error_no_connection)) }
     }
 
-    // J28: too few words leads to selection; a full set is stored as learning and starts the cards
+    // too few words leads to selection; a full set is stored as learning and starts the cards
     @Test
     fun chosenWordsFillTheSheetAndAFullSetStartsFlashcards() {
         val account = signedInUser().apply { lang = "zh" }
@@ -223,7 +223,7 @@ class WordsTest : AppRun() {
         assertEquals(5, account.statusCount("learning"))
     }
 
-    // J29: library search finds books, and the words tab searches the same text
+    // library search finds books, and the words tab searches the same text
     @Test
     fun searchFromTheLibraryFindsBooksAndTheSameTextOnTheWordsTab() {
         server.state.markPaid(signedInUser().id)
@@ -242,7 +242,7 @@ class WordsTest : AppRun() {
         assertTrue(server.requests.any { it.path!!.contains("dictionary/search") && it.path!!.contains("search=cat") })
     }
 
-    // J31: coming back after a pause reloads word stats and level once
+    // coming back after a pause reloads word stats and level once
     @Test
     fun returningAfterAPauseReloadsWordStatsOnce() {
         learningWords(signedInUser())
@@ -259,7 +259,7 @@ class WordsTest : AppRun() {
         assertEquals(before + 1, profiles())
     }
 
-    // J25: a failed load shows the error view; retry loads the cards
+    // a failed load shows the error view; retry loads the cards
     @Test
     fun aFailedLoadShowsTheErrorViewWhoseRetryShowsTheCards() {
         learningWords(signedInUser())
@@ -273,7 +273,7 @@ class WordsTest : AppRun() {
         waitFor(cards) { cards.view<ViewPager>(R.id.viewPager).adapter != null && error.visibility != View.VISIBLE }
     }
 
-    // J25: back asks to cancel; close returns to the words tab
+    // back asks to cancel; close returns to the words tab
     @Test
     fun closingTheCancelDialogLeavesTheCardsForTheWordsTab() {
         learningWords(signedInUser())
@@ -284,7 +284,7 @@ class WordsTest : AppRun() {
         assertEquals(MainAction.WORDS.name, follow(MainActivity::class.java).intent.getStringExtra("EXTRA_ACTION"))
     }
 
-    // J26: a wrong answer re-queues the word at the end
+    // a wrong answer re-queues the word at the end
     @Test
     fun aWrongAnswerAsksTheWordAgainAtTheEnd() {
         learningWords(signedInUser())
@@ -301,7 +301,7 @@ class WordsTest : AppRun() {
         assertEquals(1, pager.currentItem)
     }
 
-    // J26/J27 repeat: the repeat quiz ends in the result, which sends the words as repeated
+    // the repeat quiz ends in the result, which sends the words as repeated
     @Test
     fun repeatingWordsEndsInTheResultAndMarksThemRepeated() {
         val account = server.state.newAccount()
@@ -315,7 +315,7 @@ class WordsTest : AppRun() {
         waitFor(result) { ids.all { account.wordStatus[it] == "learned" } }
     }
 
-    // J26/J27 repeat: closing after a right answer leaves the quiz even when marking the words repeated fails
+    // closing after a right answer leaves the quiz even when marking the words repeated fails
     @Test
     fun closingARepeatQuizLeavesItWhenMarkingTheWordsRepeatedFails() {
         val account = server.state.newAccount()
@@ -335,7 +335,7 @@ class WordsTest : AppRun() {
         assertEquals(MainAction.WORDS.name, follow(MainActivity::class.java).intent.getStringExtra("EXTRA_ACTION"))
     }
 
-    // J29/J31: a found word marked learned in its dialog reaches the server
+    // a found word marked learned in its dialog reaches the server
     @Test
     fun aFoundWordMarkedLearnedInItsDialogIsSentToTheServer() {
         val account = signedInUser()
@@ -352,7 +352,7 @@ class WordsTest : AppRun() {
         waitFor(search) { account.wordStatus["w01"] == "learned" }
     }
 
-    // J28/J29: the selection's search item opens word search, which lists the typed word
+    // the selection's search item opens word search, which lists the typed word
     @Test
     fun theSelectionSearchItemOpensWordSearch() {
         signedInUser()
