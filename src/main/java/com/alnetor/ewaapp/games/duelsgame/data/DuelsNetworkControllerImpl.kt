@@ -66,7 +66,7 @@ class DuelsNetworkControllerImpl constructor(
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             Timber.tag("game_duels").d("DuelsWebsocket onClosing. code: $code, reason: $reason")
             // Answers the server's close with the normal closure code 1000.
-            disconnect(1000, "Reason from onClosing: $reason")
+            disconnect(WebSocketSession.WEBSOCKET_CODE_SUCCESS, "Reason from onClosing: $reason")
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -111,7 +111,7 @@ class DuelsNetworkControllerImpl constructor(
     @Synchronized
     override fun disconnect() {
         // 1001 is the WebSocket "going away" code; without a prior connect this does nothing.
-        if (::webSocketSession.isInitialized) disconnect(1001, "Command disconnect from client")
+        if (::webSocketSession.isInitialized) disconnect(WebSocketSession.WEBSOCKET_CODE_CLIENT_CLOSE, "Command disconnect from client")
     }
 
     @Synchronized
@@ -210,6 +210,6 @@ class DuelsNetworkControllerImpl constructor(
         )
 
         // The listener receives the result before the socket is closed normally.
-        disconnect(1000, "Command disconnect after game finished")
+        disconnect(WebSocketSession.WEBSOCKET_CODE_SUCCESS, "Command disconnect after game finished")
     }
 }
