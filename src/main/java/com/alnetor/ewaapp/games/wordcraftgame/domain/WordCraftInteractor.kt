@@ -91,9 +91,8 @@ class WordCraftInteractor(
             // Changes the shared state object in place. It is then re-emitted as the same
             // instance.
             originalAndTranslateWord.isActive = true
-            val tmpWords = getCurrentGameSubject().originalAndTranslate
             val isFinishingGame =
-                tmpWords.all { it.isActive }
+                getCurrentGameSubject().originalAndTranslate.all { it.isActive }
             if (isFinishingGame) {
                 // FINISH is sent before the state update, once every word is active.
                 subjectEventState.onNext(GameEvent.FINISH)
