@@ -174,8 +174,8 @@ public class DictionaryInteractorImpl implements DictionaryInteractor {
             dbProvider.close();
             return sync;
         })
-                .flatMapCompletable(sync1 -> {
-                    if (sync1) {
+                .flatMapCompletable(shouldSync -> {
+                    if (shouldSync) {
                         return syncWordsCompletable();
                     } else {
                         return Completable.complete();

@@ -107,12 +107,12 @@ object LocaleManager {
             resources.updateConfiguration(configuration, resources.displayMetrics)
         }
 
-        val context1: Context =
+        val localisedContext: Context =
             context.createConfigurationContext(configuration)
         // Kept so that localiseContext returns the most recently localised context.
-        localiseContext = context1
+        localiseContext = localisedContext
 
-        return context1
+        return localisedContext
     }
 
     @Deprecated("used for legacy android api to change lang without region")

@@ -337,8 +337,8 @@ interface ApiService {
         @Query("_fields") fields: String,
         @Query("limit") limit: Int,
         @Query("skip") skip: Int,
-        @Query("filter[languageLevel]") filter: String,
-        @Query("filter[isOriginal]") filter2: Boolean
+        @Query("filter[languageLevel]") languageLevel: String,
+        @Query("filter[isOriginal]") isOriginal: Boolean
     ): Single<ResponseDataWrapper<BooksResponseDTO>>
 
     /**

@@ -402,8 +402,8 @@ public final class LessonInteractorImpl implements LessonInteractor {
             }
         } else {
             for (Section section : sections) {
-                for (Exercise exercise1 : section.getExercises()) {
-                    if (exercise1.getId().equals(exercise.getId())) {
+                for (Exercise sectionExercise : section.getExercises()) {
+                    if (sectionExercise.getId().equals(exercise.getId())) {
                         if (mCallback != null) {
                             mCallback.provideExercise(exercise);
                             // Leaves only the inner loop, so a matching id in several sections

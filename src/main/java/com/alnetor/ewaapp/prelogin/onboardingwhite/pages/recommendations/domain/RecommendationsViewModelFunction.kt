@@ -36,11 +36,11 @@ internal class RecommendationsViewModelFunction(
                 Single.error(error)
             }
             else -> {
-                val pageById = model.getPageById(OnboardingPageId.LANGUAGE_LEVEL)
-                val level = (pageById as? OnboardingListPage)?.currentValue ?: DEFAULT_LEVEL
+                val levelPage = model.getPageById(OnboardingPageId.LANGUAGE_LEVEL)
+                val level = (levelPage as? OnboardingListPage)?.currentValue ?: DEFAULT_LEVEL
 
-                val pageById2 = model.getPageById(OnboardingPageId.WAY_TO_LEARN)
-                val currentValue = (pageById2 as? OnboardingListPage)?.currentValue ?: DEFAULT_WAY
+                val wayToLearnPage = model.getPageById(OnboardingPageId.WAY_TO_LEARN)
+                val currentValue = (wayToLearnPage as? OnboardingListPage)?.currentValue ?: DEFAULT_WAY
 
                 // Only the exact value "books" picks BOOKS. The default "courses" and any other
                 // value fall to LESSONS.
