@@ -34,6 +34,6 @@ public interface SearchWordsMvp {
 
         void onWrite();
 
-        void onStatusChanged(String wordId, String oldStatus, String newStatus);
+        void onStatusChanged(String wordId, String newStatus, String oldStatus);
     }
 }

@@ -176,16 +176,16 @@ public class SearchWordsPresenter extends BasePresenter<SearchWordsMvp.View>
     }
 
     @Override
-    public void onStatusChanged(final String wordId, String oldStatus, String newStatus) {
+    public void onStatusChanged(final String wordId, String newStatus, String oldStatus) {
         // The local status is written first, and any server call runs only after that write
         // succeeds.
         Single.fromCallable(() -> {
                     DbProvider dbProvider = mDbProviderFactory.getDbProvider();
 
-                    dbProvider.updateWordStatus(wordId, oldStatus, newStatus);
+                    dbProvider.updateWordStatus(wordId, newStatus, oldStatus);
                     dbProvider.close();
 
-                    return oldStatus;
+                    return newStatus;
                 })
                 .flatMapCompletable(status -> {
                     // Only "learned" and "learning" lead to a server call; any other value
