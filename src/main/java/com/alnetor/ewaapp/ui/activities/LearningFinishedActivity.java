@@ -218,17 +218,17 @@ public class LearningFinishedActivity extends BaseActivity
           DbProvider dbProvider = mDbProviderFactory.getDbProvider();
           int set = dbProvider.getSetCount();
 
-          int words2 = 0;
+          int remainingWords = 0;
           UserRow user = dbProvider.getUser();
           if (user != null && user.getWords() != null) {
-            words2 = mRepeat ? user.getWords().getRepeating() : user.getWords().getLearning();
+            remainingWords = mRepeat ? user.getWords().getRepeating() : user.getWords().getLearning();
           }
           dbProvider.close();
 
           // When the remaining words for this mode are at least the set count, a new set is
           // requested and 0 is emitted even if that request fails. Otherwise the result is
           // CASE_LEARNED.
-          if (words2 >= set) {
+          if (remainingWords >= set) {
             return mInteractor.updateLearningWordsCompletable(mRepeat)
                 .onErrorComplete()
                 .andThen(Single.just(0));

@@ -273,8 +273,8 @@ class DbProvider(
         // failure after the background delete.
         return Completable.create { emitter ->
             realm.executeTransactionAsync(
-                { realm1 ->
-                    RealmExecuteHelper.deleteAllLocalBooks(realm1)
+                { transactionRealm ->
+                    RealmExecuteHelper.deleteAllLocalBooks(transactionRealm)
                 },
                 {
                     Timber.d("Delete all local books success")
