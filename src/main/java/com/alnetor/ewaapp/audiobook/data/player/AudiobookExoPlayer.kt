@@ -201,7 +201,7 @@ class AudiobookExoPlayer(
                     }
                 }
                 // After a rebuffer, the playing or paused state is restored.
-                if (playerStateSubject.blockingFirst() == AudiobookPlayer.State.BUFFERING) {
+                if (playerStateSubject.value == AudiobookPlayer.State.BUFFERING) {
                     playerStateSubject.onNext(
                         if (playWhenReady) AudiobookPlayer.State.PLAYING else AudiobookPlayer.State.PAUSED
                     )
