@@ -2,8 +2,8 @@ package com.alnetor.ewaapp.notifications.local.data
 
 import com.alnetor.ewaapp.managers.PreferencesManager
 import com.alnetor.ewaapp.network.ApiService
-import com.alnetor.ewaapp.notifications.local.NotificationChannelFactory
 import com.alnetor.ewaapp.notifications.local.domain.LocalNotificationRepository
+import com.alnetor.ewaapp.notifications.local.domain.exercise.LocalNotificationExerciseInteractor
 import com.alnetor.ewaapp.notifications.local.domain.model.NotificationTimeModel
 import com.alnetor.ewaapp.notifications.local.model.Exercise
 import com.alnetor.ewaapp.presentation.courses.resulting.data.entity.ResultingExercise
@@ -90,7 +90,7 @@ class LocalNotificationRepositoryImpl @Inject constructor(
         // A null date stores the default time with the flag false, while a given date stores the
         // flag true, so the two cases stay distinguishable.
         if (date == null) {
-            val notificationTimeModel = NotificationTimeModel(Date(NotificationChannelFactory.DEFAULT_NOTIFICATION_TIME), false)
+            val notificationTimeModel = NotificationTimeModel(LocalNotificationExerciseInteractor.defaultExerciseNotificationSetting().firstDate, false)
             preferencesManager.notificationTimeModel = gson.toJson(notificationTimeModel)
         } else {
             val notificationTimeModel = NotificationTimeModel(date, true)
