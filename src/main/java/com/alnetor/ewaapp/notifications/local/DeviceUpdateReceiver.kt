@@ -24,7 +24,7 @@ class DeviceUpdateReceiver : BroadcastReceiver() {
                     .inject(this)
 
                 Timber.d("Device was updated")
-                alarmManager.startAlarm()
+                alarmManager.calculateSchedules()
             } catch (e: IllegalStateException) {
                 Timber.e(e)
             }
