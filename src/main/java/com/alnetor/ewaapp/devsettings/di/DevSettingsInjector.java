@@ -24,9 +24,8 @@ public final class DevSettingsInjector {
     public DevSettingsComponent getSettingsComponent() {
         // Built once and reused until clear() drops it.
         if (mDevSettingsComponent == null) {
-            DevSettingsModule devSettingsModule = new DevSettingsModule();
-            mDevSettingsComponent = EwaApp.getInstance().getAppComponent()
-                .makeSettingsComponent(devSettingsModule);
+            mDevSettingsComponent = DaggerDevSettingsComponent.factory()
+                .create(EwaApp.getInstance().getAppComponent());
 
         }
         return mDevSettingsComponent;
