@@ -1,10 +1,13 @@
 package com.alnetor.ewaapp.di.modules
 
-class ErrorsGameInterceptor(
-    endpointProvider: EndpointProvider
-) : ErrorsInterceptor(endpointProvider) {
+import com.alnetor.ewaapp.managers.PreferencesManager
 
-    override fun changeEndpoint() {
+class ErrorsGameInterceptor(
+    preferencesManager: PreferencesManager,
+    private val endpointProvider: EndpointProvider
+) : ErrorsInterceptor(preferencesManager) {
+
+    fun changeEndpoint() {
         endpointProvider.switchToNextGameDuelsEndpoint()
     }
 }
