@@ -4,7 +4,7 @@ import com.alnetor.ewaapp.api.ApiClient;
 import com.alnetor.ewaapp.api.QdslHelper;
 import com.alnetor.ewaapp.api.fields.FieldsHelper;
 import com.alnetor.ewaapp.data.subscriptions.FavouritesRepository;
-import com.alnetor.ewaapp.database.DbProviderFactory;
+import com.alnetor.ewaapp.data.database.realm.DbProviderFactory;
 import com.alnetor.ewaapp.interactors.DictionaryInteractor;
 import com.alnetor.ewaapp.managers.PreferencesManager;
 import com.alnetor.ewaapp.mvp.contract.AddMaterialMvp;
