@@ -6,6 +6,7 @@ import com.alnetor.ewaapp.managers.PreferencesManager;
 import com.alnetor.ewaapp.network.ApiService;
 import com.alnetor.ewaapp.utils.deviceinfo.DeviceInfoProvider;
 import com.alnetor.ewaapp.utils.remoteconf.RemoteConfig;
+import com.alnetor.ewaapp.utils.remoteconf.RemoteConfigImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,8 +14,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a RemoteConfig from four bindings. Every get() resolves all four and calls the module
- * again, so nothing here makes repeated calls share one instance.
+ * Supplies a RemoteConfig from four bindings. Every get() resolves all four and builds a new
+ * RemoteConfigImpl, so nothing here makes repeated calls share one instance.
  */
 public final class MetricModule_ProvideRemoteConfigFactory implements Factory<RemoteConfig> {
   private final MetricModule module;
@@ -53,12 +54,12 @@ public final class MetricModule_ProvideRemoteConfigFactory implements Factory<Re
   }
 
   /**
-   * Throws NullPointerException if the module returns null; callers passing their own arguments
-   * get the same check.
+   * MetricModule declares no remote config method, so the module instance goes unused and the
+   * RemoteConfigImpl is built here from the given arguments.
    */
   public static RemoteConfig provideRemoteConfig(MetricModule instance, ApiService apiService,
       PreferencesManager preferencesManager, DeviceInfoProvider deviceInfoProvider,
       Context context) {
-    return Preconditions.checkNotNull(instance.provideRemoteConfig(apiService, preferencesManager, deviceInfoProvider, context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(new RemoteConfigImpl(apiService, preferencesManager, deviceInfoProvider, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
