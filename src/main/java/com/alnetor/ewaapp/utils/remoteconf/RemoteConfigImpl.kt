@@ -56,7 +56,7 @@ class RemoteConfigImpl(apiService: ApiService,
     override fun getParamAsString(key: String): String? {
         // With the developer flag off, Firebase is skipped and lookup starts at server properties.
         val firebaseValue = if (preferencesManager.developerUsingFirebase) {
-            FirebaseRemoteConfigProvider.getString(key)
+            FirebaseRemoteConfigProvider.getAll()[key]
         } else null
 
         // An empty Firebase value counts only for keys allowed to be empty; otherwise lookup falls
