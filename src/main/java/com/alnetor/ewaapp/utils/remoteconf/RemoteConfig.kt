@@ -73,7 +73,7 @@ interface RemoteConfig {
         }
         return RemoteExperimentData(
             experimentId = experimentId,
-            experimentOptionId = experimentOptionId
+            optionId = experimentOptionId
         )
     }
 
