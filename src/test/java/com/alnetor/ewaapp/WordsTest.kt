@@ -182,6 +182,24 @@ class WordsTest : AppRun() {
         assertEquals(5, ids.count { account.wordStatus[it] == "learning" })
     }
 
+    // a learn result adds its learned words to the local repeat count; a word already known stays out of it
+    @Test
+    fun aLearnResultCountsOnlyTheLearnedWordsIntoRepeating() {
+        val account = server.state.newAccount()
+        learningWords(account, 2)
+        val known = StandInContent.words[2].also { account.setStatus(it.id, "known", server.state.today) }
+        signIn(account)
+        val main = openWords(signIn = true)
+        val dictionary = app.appComponent.provideDictionaryInteractor()
+        dictionary.updateLearningWordsCompletable(null, null, false).blockingAwait()
+        val words = dictionary.getLearningWordsFromDbSingle(null, false).blockingGet() + WordViewModel().apply { mId = known.id; status = "known" }
+        LearningFinishedActivity.startActivity(main, words, null, null, false, false)
+        val result = follow(LearningFinishedActivity::class.java)
+        val counts = { app.appComponent.provideDbProviderFactory().getDbProvider().let { db -> db.getUser()!!.words!!.also { db.close() } } }
+        waitFor(result) { counts().learned == 2 }
+        assertEquals(2, counts().repeating)
+    }
+
     // a result whose words fail to reach the server shows the error
     @Test
     fun aFailedSyncOfTheResultShowsTheError() {

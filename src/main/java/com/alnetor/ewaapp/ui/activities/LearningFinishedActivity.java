@@ -194,11 +194,11 @@ public class LearningFinishedActivity extends BaseActivity
         stats.repeat = user.getWords().getRepeating() - words.size();
         stats.learning = user.getWords().getLearning();
       } else {
-        // Learn mode: with 6 learning and 3 known words, learned rises by 6, repeating by 3 (6 -
-        // 3), and learning falls by 6. A word that is neither changes nothing.
+        // Learn mode: with 6 learning and 3 known words, learned and repeating rise by 6 and
+        // learning falls by 6. Known words, and a word that is neither, change nothing.
         stats.known = user.getWords().getKnown();
         stats.learned = user.getWords().getLearned() + learning;
-        stats.repeat = user.getWords().getRepeating() + learning - known;
+        stats.repeat = user.getWords().getRepeating() + learning;
         stats.learning = user.getWords().getLearning() - learning;
 
         // The level refresh flag is set only in learn mode, when learned plus known reaches the
