@@ -2,6 +2,8 @@ package com.alnetor.ewaapp
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -239,6 +241,21 @@ class WordsTest : AppRun() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.startButton).performClick()
         follow(LearningCardsActivity::class.java)
         assertEquals(5, account.statusCount("learning"))
+    }
+
+    // a tapped word in the selection list turns its card from white to clear
+    @Test
+    fun aTappedWordInTheSelectionListClearsItsCard() {
+        signedInUser()
+        openMain(1)
+        val selection = start<WordsSelectionActivity>(Intent(app, WordsSelectionActivity::class.java))
+        selection.view<View>(R.id.wordSelectionListModeImageView).performClick()
+        val list = { selection.findViewById<RecyclerView>(R.id.wordSelectionPageListRecyclerView) }
+        waitFor(selection) { (list()?.childCount ?: 0) > 0 }
+        val row = list().getChildAt(0)
+        row.findViewById<View>(R.id.selectWordOverlayView).performClick()
+        idleFor(600)
+        assertEquals(Color.TRANSPARENT, (row.findViewById<View>(R.id.selectWordTextView).background as GradientDrawable).color!!.defaultColor)
     }
 
     // library search finds books, and the words tab searches the same text

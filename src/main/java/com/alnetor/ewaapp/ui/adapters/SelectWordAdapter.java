@@ -218,7 +218,7 @@ public class SelectWordAdapter extends RecyclerView.Adapter<SelectWordAdapter.Se
             return lastBackgroundValue;
         }
 
-        void setAnimatedBackgroundValue(int value) {
+        public void setAnimatedBackgroundValue(int value) {
             // Stored so the next animation starts from the color actually on screen.
             lastBackgroundValue = value;
             // Only shape, gradient and plain color backgrounds are tinted; for any other drawable
