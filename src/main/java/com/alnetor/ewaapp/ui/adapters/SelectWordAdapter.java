@@ -66,6 +66,8 @@ public class SelectWordAdapter extends RecyclerView.Adapter<SelectWordAdapter.Se
     }
 
     public void setWords(List<WordViewModel> wordList) {
+        // The flags belong to the old words' positions, so the new list starts unselected.
+        selectedPositions.clear();
         words.clear();
         words.addAll(wordList);
         notifyDataSetChanged();
@@ -87,10 +89,19 @@ public class SelectWordAdapter extends RecyclerView.Adapter<SelectWordAdapter.Se
     public void removeWord(WordViewModel word) {
         int position = words.indexOf(word);
         if (position >= 0) {
-            // Drops the selection flag of the removed position before the word itself is removed.
+            // Drops the selection flag of the removed position before the word itself is removed,
+            // then moves the later flags down one place, as their words move.
             selectedPositions.delete(position);
+            SparseBooleanArray shiftedPositions = new SparseBooleanArray();
+            for (int i = 0; i < selectedPositions.size(); i++) {
+                int key = selectedPositions.keyAt(i);
+                shiftedPositions.put(key > position ? key - 1 : key, selectedPositions.valueAt(i));
+            }
+            selectedPositions = shiftedPositions;
             words.remove(word);
             notifyItemRemoved(position);
+            // The rows after it are bound again, so each holder knows its new position and flag.
+            notifyItemRangeChanged(position, words.size() - position);
         }
     }
 
