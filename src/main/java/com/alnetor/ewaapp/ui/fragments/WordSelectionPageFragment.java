@@ -86,26 +86,24 @@ public class WordSelectionPageFragment extends BaseFragmentN<WordSelectionPageMv
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Presenter data and bus subscriptions are set up only on first creation, not when the
-        // fragment is restored from saved state. The subscriptions live until onDestroy, not just
-        // until the view goes away.
-        if (savedInstanceState == null) {
-            String materialId = getArguments().getString(KEY_MATERIAL_ID);
-            String materialType = getArguments().getString(KEY_MATERIAL_TYPE);
+        // Presenter data and bus subscriptions are set up on every creation, also when the
+        // fragment is restored from saved state, since each instance gets a newly injected
+        // presenter. The subscriptions live until onDestroy, not just until the view goes away.
+        String materialId = getArguments().getString(KEY_MATERIAL_ID);
+        String materialType = getArguments().getString(KEY_MATERIAL_TYPE);
 
-            presenter.setData(materialId, materialType);
+        presenter.setData(materialId, materialType);
 
-            untilDestroy(bus.subscribeToEvent(WordSelectionEvent.OnWordSelectionModeChangedEvent.class,
-                    event -> {
-                        presenter.onWordSelectionModeChanged();
-                        return Unit.INSTANCE;
-                    }));
-            untilDestroy(bus.subscribeToEvent(WordSelectionEvent.OnWordStateChangedEvent.class,
-                    event -> {
-                        presenter.onWordStateChanged(event.getChangedFrom(), event.getWord());
-                        return Unit.INSTANCE;
-                    }));
-        }
+        untilDestroy(bus.subscribeToEvent(WordSelectionEvent.OnWordSelectionModeChangedEvent.class,
+                event -> {
+                    presenter.onWordSelectionModeChanged();
+                    return Unit.INSTANCE;
+                }));
+        untilDestroy(bus.subscribeToEvent(WordSelectionEvent.OnWordStateChangedEvent.class,
+                event -> {
+                    presenter.onWordStateChanged(event.getChangedFrom(), event.getWord());
+                    return Unit.INSTANCE;
+                }));
     }
 
     @Override
