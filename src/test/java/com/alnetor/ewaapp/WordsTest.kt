@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -253,7 +254,7 @@ class WordsTest : AppRun() {
         val list = { selection.findViewById<RecyclerView>(R.id.wordSelectionPageListRecyclerView) }
         waitFor(selection) { (list()?.childCount ?: 0) > 0 }
         val row = list().getChildAt(0)
-        row.findViewById<View>(R.id.selectWordOverlayView).performClick()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { row.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 4f, 4f, 0)) }
         idleFor(600)
         assertEquals(Color.TRANSPARENT, (row.findViewById<View>(R.id.selectWordTextView).background as GradientDrawable).color!!.defaultColor)
     }
