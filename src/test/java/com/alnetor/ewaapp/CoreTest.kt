@@ -366,6 +366,25 @@ class CoreTest : AppRun() {
         }
     }
 
+    // the time that a failed sync could not send goes with the next sync
+    @Test
+    fun usageTimeWhoseSyncFailsIsSentByTheNextSync() {
+        val scheduler = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { scheduler }
+        try {
+            val account = signedInUser()
+            server.failNext("user/progress/time")
+            launch()
+            val screen = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, OpenMainPlace.INSIDE_APP)).setup()
+            waitUntil { scheduler.advanceTimeBy(10, TimeUnit.SECONDS); account.activity.values.sum() > 0 }
+            val failed = served("POST", "user/progress/time").first().body.clone().readUtf8().filter { it.isDigit() }.toLong()
+            assertTrue(account.activity.values.sum() >= failed)
+            screen.pause().stop().destroy()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
     // a word card downloads its pronunciation into the cache once
     @Test
     fun aWordCardDownloadsItsPronunciationOnce() {

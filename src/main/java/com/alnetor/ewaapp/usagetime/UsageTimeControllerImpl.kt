@@ -161,15 +161,6 @@ class UsageTimeControllerImpl(
             apiService.syncUserUsageTime(UsageTimeSyncRequestModel(delta))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .onErrorResumeNext {
-                    // A NetworkException becomes a normal completion, so doOnComplete below still
-                    // runs for it.
-                    if (it is NetworkException) {
-                        Completable.complete()
-                    } else {
-                        Completable.error(it)
-                    }
-                }
                 .doOnSubscribe {
                     Timber.tag(TAG).d("Start sync usage time....")
                     localSave()
@@ -183,6 +174,15 @@ class UsageTimeControllerImpl(
                     Timber.tag(TAG).d("Sync delta time ($delta) was success finished")
                 }
                 .doOnError { Timber.tag(TAG).e(it, "Error when sync usage time") }
+                .onErrorResumeNext {
+                    // A NetworkException becomes a normal completion for the caller; it comes after
+                    // doOnComplete, so the unsent delta is kept for the next sync.
+                    if (it is NetworkException) {
+                        Completable.complete()
+                    } else {
+                        Completable.error(it)
+                    }
+                }
         }
     }
 
