@@ -5,7 +5,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.alnetor.ewaapp.games.wordcraftgame.domain.WordOnGridState
 import com.alnetor.ewaapp.games.wordcraftgame.presentation.WordCraftActivity
+import com.alnetor.ewaapp.games.wordcraftgame.presentation.views.GridWordCraft
 import com.alnetor.ewaapp.games.memento.presentation.container.MementoContainerActivity
 import com.google.android.material.tabs.TabLayout
 import android.view.DragEvent
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Games: hub, duels against the stand-in's bot, word craft, memento. */
@@ -154,6 +157,21 @@ class GamesTest : AppRun() {
         cells.forEach { touch(android.view.MotionEvent.ACTION_MOVE, it) }
         touch(android.view.MotionEvent.ACTION_UP, cells.last())
         runUntil { cells.all { it.isActivated } }
+    }
+
+    @Test
+    fun wordCraftMistakeSheetIsShownAgainAfterARotation() {
+        play(gamesHub(), 2)
+        val game = follow(WordCraftActivity::class.java)
+        val grid = game.findViewById<GridWordCraft>(R.id.grid_view)
+        runUntil { grid.childCount > 0 }
+        val word = StandInContent.wordsById.getValue(server.state.wordCraftGames.values.first().wordIds.first()).origin
+        // the grid reports a wrong combination that spells a word of the game
+        grid.gameListener!!.checkWord(word, WordOnGridState.WRONG_WORD)
+        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val shown = ShadowDialog.getLatestDialog()
+        game.recreate()
+        runUntil { ShadowDialog.getLatestDialog().let { it !== shown && it.findViewById<TextView>(R.id.mistake_word)?.text == word } }
     }
 
     @Test

@@ -262,7 +262,7 @@ class WordCraftActivity : MvpAppCompatActivity(), WordCraftView, RestartGameList
     }
 
     override fun showWrongWordDialog(word: String) {
-        WordCraftMistakeDialog(word, this).show(supportFragmentManager, "")
+        WordCraftMistakeDialog.newInstance(word).show(supportFragmentManager, "")
     }
 
     override fun showHint(origin: String) {

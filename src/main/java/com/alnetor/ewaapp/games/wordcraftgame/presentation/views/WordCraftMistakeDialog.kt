@@ -13,10 +13,10 @@ import com.alnetor.ewaapp.games.wordcraftgame.presentation.WrongCombinationListe
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Bottom sheet that shows the wrongly combined word.
+ * Bottom sheet that shows the wrongly combined word. The word is kept in the arguments and the
+ * listener is the host activity, so the sheet can be recreated after a rotation.
  */
-class WordCraftMistakeDialog(val word: String, val listener: WrongCombinationListener) :
-    BottomSheetDialogFragment() {
+class WordCraftMistakeDialog : BottomSheetDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,7 +26,7 @@ class WordCraftMistakeDialog(val word: String, val listener: WrongCombinationLis
         // attachToRoot is false because the fragment attaches the returned view itself.
         val rootView = inflater.inflate(R.layout.mistake_wordcraft_dialog, container, false)
         val wordHolder = rootView.findViewById<AppCompatTextView>(R.id.mistake_word)
-        wordHolder.text = word
+        wordHolder.text = requireArguments().getString(WORD_KEY)
         return rootView
     }
 
@@ -34,8 +34,17 @@ class WordCraftMistakeDialog(val word: String, val listener: WrongCombinationLis
         super.onViewCreated(view, savedInstanceState)
         // The listener is notified before the sheet is dismissed.
         requireView().findViewById<AppCompatImageView>(R.id.close).setOnClickListener {
-            listener.wrongCombinationListener()
+            (activity as? WrongCombinationListener)?.wrongCombinationListener()
             dismiss()
         }
+    }
+
+    companion object {
+        fun newInstance(word: String) = WordCraftMistakeDialog().apply {
+            arguments = Bundle().apply {
+                putString(WORD_KEY, word)
+            }
+        }
+        private const val WORD_KEY = "WORD"
     }
 }
