@@ -144,6 +144,15 @@ class GamesTest : AppRun() {
     }
 
     @Test
+    fun duelResultShowsTheErrorWhenTheMissedWordCantBeSent() {
+        val host = duelWithAWrongAnswer()
+        runUntil { host.screen() is ResultDuelFragment }
+        server.failNext("dictionary")
+        host.findViewById<View>(R.id.learn_incorrect_words).performClick()
+        runUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && dump(it.window!!.decorView).contains(host.getString(R.string.errorServer)) } == true }
+    }
+
+    @Test
     fun wordCraftDragOverAWordOfTheServersGridFindsIt() {
         play(gamesHub(), 2)
         val game = follow(WordCraftActivity::class.java)

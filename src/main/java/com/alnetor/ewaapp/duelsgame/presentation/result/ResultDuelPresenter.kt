@@ -67,9 +67,10 @@ class ResultDuelPresenter @Inject constructor(
             .subscribe(
                 { },
                 {
-                    // A failure is only logged. The button stays disabled and the view gets no
-                    // error.
+                    // A failure closes the screen with the error message, as when the stats fail
+                    // to load.
                     Timber.tag("game_duels").e(it)
+                    viewState.cancelWithError(errorHandler.getMessageByError(it))
                 }
             ))
     }

@@ -72,11 +72,14 @@ class ResultDuelPresenter @Inject constructor(
     fun onClickLearnUnknownWords() {
         sendAnalyticLearnWordsTapped()
         viewState.addWordToDictionaryProgress(true)
-        // On error this is only logged and the progress indicator is not cleared.
+        // On error the screen closes with the error message, as when the stats fail to load.
         duelsGameInteractor.sentIncorrectAnswersToLearn()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = Timber.tag("game_duels")::e,
+                onError = {
+                    Timber.tag("game_duels").e(it)
+                    viewState.cancelWithError(errorHandler.getMessageByError(it))
+                },
                 onComplete = {
                     with(viewState) {
                         toggleLearnIncorrectAnswersButton(true, false)
