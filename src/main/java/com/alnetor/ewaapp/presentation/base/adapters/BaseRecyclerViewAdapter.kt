@@ -27,6 +27,7 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder> : Recycl
 
     fun addItem(newItem: T, position: Int) {
         data.add(position, newItem)
+        notifyItemInserted(position)
     }
 
     /**
